@@ -1,0 +1,14 @@
+package dalvilin.sports.modules.dashboard.alerts;
+
+public final class AlertsPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Holds the class name as a string, so the map key can be matched by name without loading the
+   * class.
+   */
+  public static String lazyClassKeyName = "dalvilin.sports.modules.dashboard.alerts.AlertsPageViewModel";
+
+  /**
+   * Never assigned; its declared type keeps the view model class referenced.
+   */
+  static AlertsPageViewModel keepFieldType;
+}

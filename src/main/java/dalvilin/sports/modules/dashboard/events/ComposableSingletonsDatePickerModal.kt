@@ -1,0 +1,27 @@
+package dalvilin.sports.modules.dashboard.events
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+
+/**
+ * Holds the date picker button labels, each built once in init and shared rather than recreated
+ * per call.
+ */
+internal object ComposableSingletonsDatePickerModal {
+
+    internal lateinit var lambda776834631: @Composable RowScope.() -> Unit
+        private set
+    internal lateinit var lambda1371749401: @Composable RowScope.() -> Unit
+        private set
+
+    init {
+        lambda776834631 = @Composable {
+            Text(text = "Today", fontSize = 14.sp)
+        }
+        lambda1371749401 = @Composable {
+            Text(text = "Live Games", fontSize = 14.sp)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package dalvilin.sports.modules.dashboard.events;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class EventsPageViewModel_HiltModules {
+  private EventsPageViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds EventsPageViewModel to the ViewModel map under its class key, so the map can construct it
+   * without any other registration.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(EventsPageViewModel.class)
+    public abstract ViewModel binds(EventsPageViewModel vm);
+  }
+
+  /**
+   * Marks EventsPageViewModel as a keyed view model; the value true only records that the key is
+   * present.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(EventsPageViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package dalvilin.sports.modules.dashboard.events;
+
+public final class EventsPageViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match the view model's fully qualified name exactly, or the lazy key will not resolve.
+   */
+  public static String lazyClassKeyName = "dalvilin.sports.modules.dashboard.events.EventsPageViewModel";
+
+  /**
+   * Never assigned; its type keeps the class referenced.
+   */
+  static EventsPageViewModel keepFieldType;
+}

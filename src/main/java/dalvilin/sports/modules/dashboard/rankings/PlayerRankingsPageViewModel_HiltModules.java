@@ -1,0 +1,47 @@
+package dalvilin.sports.modules.dashboard.rankings;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holder for the two Hilt modules that register PlayerRankingsPageViewModel in the view model
+ * maps.
+ */
+public final class PlayerRankingsPageViewModel_HiltModules {
+  private PlayerRankingsPageViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the map of ViewModel providers, keyed lazily by class name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PlayerRankingsPageViewModel.class)
+    public abstract ViewModel binds(PlayerRankingsPageViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class as a known key; the value true only records presence, never a setting.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PlayerRankingsPageViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package dalvilin.sports.modules.notifications.list;
+
+public final class NotificationsListActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified name, or the lazy key lookup fails to find it.
+   */
+  public static String lazyClassKeyName = "dalvilin.sports.modules.notifications.list.NotificationsListActivityViewModel";
+
+  /**
+   * Holds a reference to the type so shrinking keeps the class the key names.
+   */
+  static NotificationsListActivityViewModel keepFieldType;
+}

@@ -1,0 +1,47 @@
+package dalvilin.sports.modules.notifications.tout;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two Hilt modules that register ToutNotificationsViewModel by class key; not
+ * instantiable.
+ */
+public final class ToutNotificationsViewModel_HiltModules {
+  private ToutNotificationsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ToutNotificationsViewModel.class)
+    public abstract ViewModel binds(ToutNotificationsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class key as present; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ToutNotificationsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package dalvilin.sports.modules.root;
+
+public final class RootViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This field only references the type, so shrinking keeps the class that the string key names.
+   */
+  static RootViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name, because the lazy map key is matched by this
+   * string.
+   */
+  public static String lazyClassKeyName = "dalvilin.sports.modules.root.RootViewModel";
+}

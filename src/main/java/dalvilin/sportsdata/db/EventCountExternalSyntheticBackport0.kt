@@ -1,0 +1,7 @@
+package dalvilin.sportsdata.db
+
+/**
+ * Declares no members.
+ */
+class `EventCount$$ExternalSyntheticBackport0` {
+}
