@@ -250,8 +250,25 @@ def apk = new File(target, 'resources/resources.ap_')
 def rtxt = new File(target, 'resources/R.txt')
 apk.parentFile.mkdirs()
 gen.deleteDir(); gen.mkdirs()
-def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', merged,
-           '-S', new File(base, 'src/main/res')]
+def appRes = new File(base, 'src/main/res')
+def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', merged]
+// aapt 1 knows no navigation resources: the graphs of src/main/res/navigation compile as xml
+// resources, and each app R gets a `navigation` class with their ids (see below).
+def navDir = new File(base, 'src/main/res/navigation')
+def navNames = navDir.exists() ? navDir.listFiles().findAll { it.name.endsWith('.xml') }*.name*.replace('.xml', '').sort() : []
+if (navNames) {
+    def navRes = new File(target, 'nav-res/xml')
+    navRes.parentFile.deleteDir(); navRes.mkdirs()
+    navDir.listFiles().each { f -> new File(navRes, f.name).text = f.text.replace('"@id/', '"@+id/') }
+    def linked = new File(target, 'app-res')
+    linked.deleteDir(); linked.mkdirs()
+    appRes.listFiles().findAll { it.name != 'navigation' }.each { d ->
+        java.nio.file.Files.createSymbolicLink(new File(linked, d.name).toPath(), d.toPath().toAbsolutePath())
+    }
+    cmd += ['-S', linked, '-S', navRes.parentFile]
+} else {
+    cmd += ['-S', appRes]
+}
 resDirs.each { cmd += ['-S', it] }
 cmd += ['-I', frameworkRes, '-I', stubApk]
 def assets = new File(base, 'src/main/assets')
@@ -259,6 +276,16 @@ if (assets.exists()) cmd += ['-A', assets]
 cmd += ['-F', apk, '-J', gen, '--output-text-symbols', rtxt.parentFile, '--extra-packages', APP_PACKAGES.join(':')]
 log.info('aapt package: ' + resDirs.size() + ' library res folders')
 run(cmd, new File(target, 'resources/aapt.log'))
+if (navNames) {
+    def ids = [:]
+    rtxt.eachLine { l -> def m = l =~ /^int xml (\w+) (\S+)$/; if (m && m[0][1] in navNames) ids[m[0][1]] = m[0][2] }
+    def navClass = '  public static final class navigation {\n' + navNames.collect { "    public static final int $it = ${ids[it]};\n" }.join('') + '  }\n'
+    ([appId] + APP_PACKAGES).each { pkg ->
+        def rf = new File(gen, pkg.replace('.', '/') + '/R.java')
+        def t = rf.text
+        rf.text = t.substring(0, t.lastIndexOf('}')) + navClass + '}\n'
+    }
+}
 log.info('R classes for ' + appId + ', ' + APP_PACKAGES.join(', '))
 
 // ---- 6. R classes of the library packages, from their R.txt, with the app's ids ----
