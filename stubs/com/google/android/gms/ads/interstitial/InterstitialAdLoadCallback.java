@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (not served): the callback of InterstitialAd.load; the stand-in
+// only ever calls onAdFailedToLoad.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
