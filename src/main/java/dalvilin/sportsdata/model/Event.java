@@ -1,6 +1,7 @@
 package dalvilin.sportsdata.model;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -10,6 +11,7 @@ import java.util.TimeZone;
 
 public class Event {
     public boolean HasChanges;
+    @SerializedName("League")
     public int League_2;
     public List<GameOdds> Odds;
     public List<GameOdds> OpeningOdds;
