@@ -27,7 +27,7 @@ internal class NewsItemViewHolder(itemView: View)
         val context = itemView.context
         // Priority is player photo, then thumbnail URL, then a bundled source logo; an item
         // matching none shows no image at all.
-        if (item.PlayerID != null) {
+        if (item.playerId != null) {
             binding.ivThumbnail.visibility = View.VISIBLE
             SportsUIUtils.displayImage(binding.ivThumbnail, Functions.getPlayerURL(context, item.playerId, true))
         }

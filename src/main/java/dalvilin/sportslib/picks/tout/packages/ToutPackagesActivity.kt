@@ -160,7 +160,7 @@ class ToutPackagesActivity : AppCompatActivity() {
                         .map { it.tout }
                         .distinctUntilChanged()
                         .collect {
-                            binding.tvTitle.text = it.Name
+                            binding.tvTitle.text = it.ToutName
                             binding.tvRecord.visibility = View.GONE
                             binding.tvRank.visibility = View.GONE
                         }
