@@ -470,15 +470,15 @@ public class StandingsAdapter extends BaseHeaderFooterAdapter {
 			}
 
 			if (tvPoints != null) {
-				tvPoints.setText(String.valueOf(item.getPoints()));
+				tvPoints.setText(String.valueOf(item.points));
 			}
 
 			if (tvPointsFor != null) {
-				tvPointsFor.setText(String.valueOf(item.getPointsFor()));
+				tvPointsFor.setText(String.valueOf(item.pointsFor));
 			}
 
 			if (tvPointsAgainst != null) {
-				tvPointsAgainst.setText(String.valueOf(item.getPointsAgainst()));
+				tvPointsAgainst.setText(String.valueOf(item.pointsAgainst));
 			}
 
 			if (tvConfWins != null) {
@@ -498,7 +498,7 @@ public class StandingsAdapter extends BaseHeaderFooterAdapter {
 			}
 
 			if (tvROW != null) {
-				tvROW.setText(String.valueOf(item.RegulationOvertimeWins));
+				tvROW.setText(String.valueOf(item.regulationOvertimeWins));
 			}
 
 			if (tvPct != null) {
