@@ -50,7 +50,7 @@ class GameActionViewFragment : BottomSheetDialogFragment() {
 
         val localStorageManager = LocalStorage.from(requireActivity())
         val game = Game.fromJson(arguments?.getString("EXTRA_EVENT"))
-        val sportID = League.sportIDFromID(game.League)
+        val sportID = League.sportIDFromID(game.League_2)
         // Sport 5 (soccer) lists the home team first and uses match wording
         if (sportID == 5) {
             binding.tvTeam1Abbrev.setText(game.HomeTeamAbbrev)

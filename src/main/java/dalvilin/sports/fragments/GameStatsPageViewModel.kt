@@ -42,7 +42,7 @@ class GameStatsPageViewModel(application: Application) : AndroidViewModel(applic
     viewModelScope.launch(Dispatchers.IO) {
       try {
         // 1 = baseball, 2 = football, 3 = basketball, 4 = hockey
-        when (League.sportIDFromID(game.League)) {
+        when (League.sportIDFromID(game.League_2)) {
           1 -> {
             val result = eventRepository.getBaseballGameStats(game.GameID)
             _gameStats.postValue(Resource.Success(result))

@@ -641,7 +641,7 @@ class PreGameDetailsFragment : Fragment() {
         }
 
         val intent = Intent(activity, TeamActivity::class.java)
-        intent.putExtra("leagueID", game.League)
+        intent.putExtra("leagueID", game.League_2)
         intent.putExtra("teamID", teamID)
         intent.putExtra("teamName", teamName)
         intent.putExtra("teamNickname", teamNickname)
@@ -949,13 +949,13 @@ class PreGameDetailsFragment : Fragment() {
         }
 
         //set the inside edge logo based on sport
-        if (League.sportIDFromID(game.League) == 1) {
+        if (League.sportIDFromID(game.League_2) == 1) {
             if (SportsUIUtils.isMaterialDarkTheme(requireActivity())) {
                 binding.ivInsideEdgeLogo.setImageResource(R.drawable.inside_edge_logo_baseball_dark)
             } else {
                 binding.ivInsideEdgeLogo.setImageResource(R.drawable.inside_edge_logo_baseball_light)
             }
-        } else if (League.sportIDFromID(game.League) == 2) {
+        } else if (League.sportIDFromID(game.League_2) == 2) {
             if (SportsUIUtils.isMaterialDarkTheme(requireActivity())) {
                 binding.ivInsideEdgeLogo.setImageResource(R.drawable.inside_edge_logo_football_dark)
             } else {
@@ -967,7 +967,7 @@ class PreGameDetailsFragment : Fragment() {
         binding.layoutInsideEdgeReasonsTeams.setOnClickListener {
             val articleParams: MutableMap<String?, String?> = HashMap()
             articleParams["leagueID"] =
-                game.League.toString()
+                game.League_2.toString()
             articleParams["gameID"] = game.GameID.toString()
             FlurryAgent.logEvent(
                 "Reasons_Game_Selected",

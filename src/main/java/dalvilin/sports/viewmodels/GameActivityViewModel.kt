@@ -146,11 +146,11 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
     private fun setGame(game: Game) {
         // If the game's league is unknown locally, the game is stamped with the current league
         // instead, so later league-based calls always have a league to use.
-        val league = ApplicationUtils.getLeagueById(localStorage.getLeagues(), game.League)
+        val league = ApplicationUtils.getLeagueById(localStorage.getLeagues(), game.League_2)
         if (league != null)
             this.league = league
         else
-            game.League = this.league.LeagueID
+            game.League_2 = this.league.LeagueID
         Firebase.crashlytics.log("setting game - ID: ${game.GameID}, title: ${game.AwayTeamName} @ ${game.HomeTeamName}, league: ${this.league.LeagueID}")
         _game.postValue(Resource.Success(game))
     }
@@ -231,7 +231,7 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
                         )
                     } else if (game.Period.endsWith("SO")) {
                         summary.append(" in a shootout")
-                    } else if (game.League == 1 && game.Period.length > 6) {
+                    } else if (game.League_2 == 1 && game.Period.length > 6) {
                         summary.append(
                             String.format(
                                 Locale.getDefault(), " in %s " +
@@ -254,7 +254,7 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
                             when {
                                 // NCAA and soccer leagues use the singular verb "leads"; all
                                 // others use "lead".
-                                League.isNCAALeague(game.League) || League.isSoccerLeague(game.League) -> "leads"
+                                League.isNCAALeague(game.League_2) || League.isSoccerLeague(game.League_2) -> "leads"
                                 else -> "lead"
                             },
                             game.HomeTeamName, game.AwayScore, game.HomeScore
@@ -266,13 +266,13 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
                             Locale.getDefault(), "%s %s %s %d-%d",
                             game.HomeTeamName,
                             when {
-                                League.isNCAALeague(game.League) || League.isSoccerLeague(game.League) -> "leads"
+                                League.isNCAALeague(game.League_2) || League.isSoccerLeague(game.League_2) -> "leads"
                                 else -> "lead"
                             },
                             game.AwayTeamName, game.HomeScore, game.AwayScore
                         )
                     )
-                } else if (League.isSoccerLeague(game.League)) {
+                } else if (League.isSoccerLeague(game.League_2)) {
                     summary.append(
                         String.format(
                             Locale.getDefault(), "%s and %s are tied %d-%d",
@@ -295,7 +295,7 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
                     )
                 } else if (game.Period.startsWith("Half")) {
                     summary.append(" at halftime")
-                } else if (League.isSoccerLeague(game.League)) {
+                } else if (League.isSoccerLeague(game.League_2)) {
                     // Soccer shows the minute rounded up from GameTime seconds, e.g. 125 seconds
                     // gives ceil(2.08) = 3, shown as "3'".
                     summary.append(
@@ -371,7 +371,7 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
             }
             // For status 1 the text includes the scheduled date and time. Soccer uses home "vs"
             // away; other leagues use away "@" home.
-            1 -> if (League.isSoccerLeague(game.League)) {
+            1 -> if (League.isSoccerLeague(game.League_2)) {
                 return String.format(
                     Locale.getDefault(), "%s " + "vs %s\n%s",
                     game.HomeTeamName, game.AwayTeamName,

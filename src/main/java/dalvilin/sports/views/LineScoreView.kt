@@ -58,7 +58,7 @@ class LineScoreView(
 
         // Clear all children of layoutPeriods
         binding.layoutPeriods.removeAllViews()
-        val sportID = League.sportIDFromID(game.League)
+        val sportID = League.sportIDFromID(game.League_2)
 
         // Get the colors to use for the period score text
         val textColor = SportsUIUtils.getAttributeColor(context, R.attr.primaryTextColor)

@@ -9,8 +9,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import dalvilin.sportsdata.utilities.Functions;
-
 /**
  * Status: 1 scheduled, 2 in progress, 3 final, 4 delayed, 5 postponed, 6 canceled, 7 suspended.
  * Sides are coded "A" (away), "H" (home) and "N" (neither) in Favorite, Possession, PowerPlay and
@@ -252,7 +250,9 @@ public class Game extends Event {
         if (League.sportIDFromID(League_2) == 1) {
             int usLine = Math.round(line);
             if (useDecimalOdds) {
-                return String.format(Locale.getDefault(), "%s %.2f", team, Functions.decimalLineFromUS(usLine));
+                // decimal odds include the stake: +150 gives 2.50, -200 gives 1.50
+                float decimal = usLine > 0 ? usLine / 100f + 1 : 100f / Math.abs(usLine) + 1;
+                return String.format(Locale.getDefault(), "%s %.2f", team, decimal);
             }
             return String.format(Locale.getDefault(), "%s %s%d", team, usLine > 0 ? "+" : "", usLine);
         }

@@ -36,7 +36,7 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
         binding.layoutBaseballPitchers.visibility = View.GONE
         // Status text goes red for statuses 5 and 6, so the colour is reset on every bind.
         binding.tvStatus.setTextColor(ContextCompat.getColor(itemView.context, UIUtils.getResourceByAttribute(itemView.context, R.attr.primaryTextColor)))
-        val sportID = League.sportIDFromID(game.League)
+        val sportID = League.sportIDFromID(game.League_2)
         val includeGameDetails = LocalStorage.from(itemView.context).isIncludeGameDetails
         val oddsFormat2 = LocalStorage.from(itemView.context).oddsFormat == 2
         // Soccer (sport 5) lists the home team first
@@ -85,7 +85,7 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
                             }
                             binding.tvOdds.visibility = View.VISIBLE
                         }
-                        if (game.League == 1) {
+                        if (game.League_2 == 1) {
                             // Shown when either starter is known. A missing name renders as "ABBR:
                             // -".
                             if (game.AwayStartingPitcherID != null || game.HomeStartingPitcherID != null) {
@@ -165,7 +165,7 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
                                     // one minute shows tenths, for example 42.3 gives ":42.3".
                                     // Otherwise the value is shown as m:ss, for example 754.9
                                     // gives "12:34", with the fraction truncated.
-                                    statusText += if ((game.League == 4 || game.League == 5) && game.GameTimeFrac < 60f) String.format(",  :%04.1f", game.GameTimeFrac) else String.format(",  %d:%02d", game.GameTimeFrac.toInt() / 60, game.GameTimeFrac.toInt() % 60)
+                                    statusText += if ((game.League_2 == 4 || game.League_2 == 5) && game.GameTimeFrac < 60f) String.format(",  :%04.1f", game.GameTimeFrac) else String.format(",  %d:%02d", game.GameTimeFrac.toInt() / 60, game.GameTimeFrac.toInt() % 60)
                                 }
                                 if (sportID == 2) {
                                     // When a scoring indicator is set, it takes the place of the
@@ -331,7 +331,7 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
                 UIUtils.displayImage(binding.ivTeam2Logo, Functions.getTeamLogoUrlForTheme(itemView.context, game.HomeTeamID, isDarkMode))
             } else {
                 // These leagues always show team logos
-                when (game.League) {
+                when (game.League_2) {
                     // These leagues show logos even when the team-logo setting is off.
                     1, 2, 4, 6 -> {
                         UIUtils.displayImage(binding.ivTeam1Logo, Functions.getTeamLogoUrlForTheme(itemView.context, game.AwayTeamID, isDarkMode))

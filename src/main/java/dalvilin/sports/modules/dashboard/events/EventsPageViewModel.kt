@@ -393,11 +393,11 @@ class EventsPageViewModel @Inject constructor(
 
         if (isFavoriteGamesSelected) {
             // One group per league, in the order each league first appears in the list.
-            val leagueIds = events.map { it.League }.distinct()
+            val leagueIds = events.map { it.League_2 }.distinct()
             for (leagueId in leagueIds) {
                 val league = ApplicationUtils.getLeagueById(localStorage.getLeagues(), leagueId)
                 if (league != null) {
-                    eventGroups.add(EventGroup(league.DisplayName, events.filter { it.League == leagueId }))
+                    eventGroups.add(EventGroup(league.DisplayName, events.filter { it.League_2 == leagueId }))
                 } else {
                     // Events whose league is not in local storage are left out of the list and
                     // reported to Crashlytics.

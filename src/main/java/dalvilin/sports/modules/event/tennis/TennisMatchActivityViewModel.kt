@@ -59,10 +59,10 @@ class TennisMatchActivityViewModel(application: Application) : AndroidViewModel(
      * match, so the match and the view model always agree on one league.
      */
     private fun setMatch(match: TennisMatch) {
-        (ApplicationUtils.getLeagueById(localStorage.leagues, match.League))?.let {
+        (ApplicationUtils.getLeagueById(localStorage.leagues, match.League_2))?.let {
             league = it
         } ?: run {
-            match.League = league.LeagueID
+            match.League_2 = league.LeagueID
         }
         _uiState.update { it.copy(match = Resource.Success(match)) }
     }

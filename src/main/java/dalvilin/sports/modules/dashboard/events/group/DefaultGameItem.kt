@@ -63,7 +63,7 @@ fun DefaultGameItem(
     ) {
         // All formatting below is computed on each recomposition from the game alone. The only
         // inputs are game and the flags passed in.
-        val sportId = League.sportIDFromID(game.League)
+        val sportId = League.sportIDFromID(game.League_2)
         val context = LocalContext.current
         val status = game.Status
 
@@ -105,7 +105,7 @@ fun DefaultGameItem(
                 // In season type 3 for leagues 4 and 6, the series standing replaces the team
                 // records when odds are shown. The leader is always named first, for example "X
                 // leads series 3-1".
-                if (showOdds && game.SeasonType == 3 && (game.League == 4 || game.League == 6)) {
+                if (showOdds && game.SeasonType == 3 && (game.League_2 == 4 || game.League_2 == 6)) {
                     seriesText = if (game.AwayTeamWins > game.HomeTeamWins) {
                         String.format(Locale.US, "%s leads series %d-%d", game.AwayTeamName, game.AwayTeamWins, game.HomeTeamWins)
                     } else if (game.HomeTeamWins > game.AwayTeamWins) {
@@ -178,7 +178,7 @@ fun DefaultGameItem(
                     if (!(game.Period?.startsWith("Half") == true || game.Period?.startsWith("End") == true || game.Period?.startsWith("Start") == true)) {
                         // In leagues 4 and 5 the last minute shows tenths instead, for example
                         // 42.37 seconds becomes ":42.4", padded to four characters.
-                        statusText += if ((game.League == 4 || game.League == 5) && game.GameTimeFrac < 60f) {
+                        statusText += if ((game.League_2 == 4 || game.League_2 == 5) && game.GameTimeFrac < 60f) {
                             String.format(Locale.US, "\n:%04.1f", game.GameTimeFrac)
                         } else {
                             // Seconds become minutes:seconds, for example a GameTimeFrac of 754
@@ -195,7 +195,7 @@ fun DefaultGameItem(
 
                 // For sport 1 the clock branch above is skipped, so statusText is still the bare
                 // period when this trims it. League 98 is excluded and keeps the full period text.
-                if (sportId == 1 && game.League != 98) {
+                if (sportId == 1 && game.League_2 != 98) {
                     if (game.Period?.startsWith("Top") == true || game.Period?.startsWith("Bot") == true) {
                         // This length guard keeps the two-character cut above from eating into
                         // short period strings.
@@ -239,7 +239,7 @@ fun DefaultGameItem(
             // on the league and the sport.
             if (showOdds) {
                 if (sportId != 2) {
-                    when (game.League) {
+                    when (game.League_2) {
                         4, 5, 9 -> {
                             // Only the first scoring leader is shown. An empty or null list shows
                             // "n/a", so the row still appears when there is no data.

@@ -43,7 +43,7 @@ fun GameActionView(
 	val state: SheetState = rememberModalBottomSheetState()
 	// Computed once and reused for team order, separator text and the follow label, so all three
 	// switch together for sport 5.
-	val sportId = League.sportIDFromID(game.League)
+	val sportId = League.sportIDFromID(game.League_2)
 	ModalBottomSheet(
 		onDismissRequest = onDismiss,
 		sheetState = state,
