@@ -36,11 +36,11 @@ public class League
     public LeagueSettings Settings;
 
     @SerializedName("StartWeek")
-    public int startWeek;
+    private int startWeek;
     @SerializedName("EndWeek")
     public int endWeek;
     @SerializedName("DefaultWeek")
-    public int defaultWeek;
+    private int defaultWeek;
 
     // soccer table zones, counted from the top or the bottom of the table
     public int ChampionsLeagueCount;
