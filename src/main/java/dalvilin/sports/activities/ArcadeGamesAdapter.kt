@@ -25,7 +25,7 @@ internal class ArcadeGamesAdapter(private val games: List<GamezopGame>) :
         val categoryMap: MutableMap<String, ArrayList<GamezopGame>> = HashMap()
         val categories: MutableList<String> = ArrayList()
         for (game in games) {
-            val category = game.getCategory()
+            val category = game.category
             // Games with a null category get no row at all.
             if (category != null) {
                 // The list keeps first-appearance order, which the HashMap alone would lose. E.g.
@@ -77,9 +77,9 @@ internal class ArcadeGamesAdapter(private val games: List<GamezopGame>) :
 
             // Listeners are reset on every bind so a recycled row opens its current game, not an
             // earlier one.
-            holder.itemView.setOnClickListener { itemClickListener?.onItemClicked(game.getGameURL()) }
+            holder.itemView.setOnClickListener { itemClickListener?.onItemClicked(game.gameURL) }
             gameHolder.binding.btnShowPreview.setOnClickListener {
-                previewClickListener?.onItemClicked(game.getPreviewURL())
+                previewClickListener?.onItemClicked(game.previewURL)
             }
         }
     }

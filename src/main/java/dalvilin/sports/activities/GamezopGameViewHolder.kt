@@ -13,12 +13,12 @@ internal class GamezopGameViewHolder(itemView: View) : BaseHeaderFooterAdapter.V
     val binding = ListItemGamezopGameBinding.bind(itemView)
 
     fun bind(game: GamezopGame) {
-        UIUtils.displayImage(binding.ivThumbnail, game.getThumbnailURL())
-        binding.tvName.text = game.getName()
-        binding.tvDescription.text = game.getDescription()
+        UIUtils.displayImage(binding.ivThumbnail, game.thumbnailURL)
+        binding.tvName.text = game.name
+        binding.tvDescription.text = game.description
         // Set in both branches because holders are recycled; otherwise a hidden button could stay
         // hidden for a game with a preview.
-        if (game.getPreviewURL() != null) {
+        if (game.previewURL != null) {
             binding.btnShowPreview.visibility = View.VISIBLE
         } else {
             binding.btnShowPreview.visibility = View.GONE
