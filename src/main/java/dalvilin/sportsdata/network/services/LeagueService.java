@@ -3,7 +3,9 @@ package dalvilin.sportsdata.network.services;
 import java.util.List;
 
 import dalvilin.sportsdata.data.NewsItem;
+import dalvilin.sportsdata.data.Player;
 import dalvilin.sportsdata.data.StandingsItem;
+import dalvilin.sportsdata.data.Team;
 import dalvilin.sportsdata.model.CombatEvent;
 import dalvilin.sportsdata.model.Game;
 import dalvilin.sportsdata.model.League;
@@ -43,6 +45,17 @@ public interface LeagueService {
 			@Path("leagueIds") String leagueIds,
 			@Query("afterItemID") long afterItemID);
 	
+	/**
+	 * One method for both cursors: null leaves beforeItemID or afterItemID out, and with neither
+	 * the newest count items are returned.
+	 */
+	@GET("leagueNews/{leagueIds}")
+	Call<List<NewsItem>> getLeaguesNews(
+			@Path("leagueIds") String leagueIds,
+			@Query("beforeItemID") Long beforeItemID,
+			@Query("afterItemID") Long afterItemID,
+			@Query("count") int count);
+
 	@GET("leagueGames/{leagueId}")
 	Call<List<Game>> getLeagueMatches(@Path("leagueId") int leagueId);
 	
@@ -55,6 +68,18 @@ public interface LeagueService {
 	@GET("playoffSeries/{leagueId}/{playoffSeason}")
 	Call<List<PlayoffSerie>> getPlayoffSeriesForLeague(@Path("leagueId") int leagueId, @Path("playoffSeason") String season);
 	
+	@GET("leagueStatLeaders/{leagueId}/{statsSeason}/{leaderStatType}")
+	Call<List<Player>> getLeagueLeaders(@Path("leagueId") int leagueId,
+			@Path("statsSeason") String statsSeason, @Path("leaderStatType") int leaderStatType);
+
+	@GET("leagueTeamStatLeaders/{leagueId}/{leaderStatType}")
+	Call<List<Team>> getLeagueTeamStatLeaders(@Path("leagueId") int leagueId,
+			@Path("leaderStatType") int leaderStatType);
+
+	@GET("soccerLeagueStatLeaders/{leagueId}/{leaderStatType}")
+	Call<List<Player>> getSoccerLeagueLeaders(@Path("leagueId") int leagueId,
+			@Path("leaderStatType") int leaderStatType);
+
 	@GET("soccerLeagueStatLeaders/{leagueId}/{statType}")
 	Call<List<SoccerLeaderStat>> getSoccerLeagueLeadersGoals(
 			@Path("leagueId") int leagueId, @Path("statType") int statType);

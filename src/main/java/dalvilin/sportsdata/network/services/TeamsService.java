@@ -50,6 +50,10 @@ public interface TeamsService {
 			@Path("teamId") String teamId,
 			@Query("afterItemID") long afterItemID);
 	
+	@GET("teamNews/{leagueId}/{teamId}")
+	Call<List<NewsItem>> getTeamNews(@Path("leagueId") int leagueId, @Path("teamId") int teamId,
+			@Query("count") int count);
+
 	/**
 	 * excludedPositionGroups is boxed so null leaves the filter out.
 	 */
