@@ -34,6 +34,9 @@ public final class ActivityToutPackagesBinding implements ViewBinding {
   public final LinearLayout bottomLayout;
 
   @NonNull
+  public final TextView banner;
+
+  @NonNull
   public final MaterialButton btnActiveSubscription;
 
   @NonNull
@@ -51,13 +54,24 @@ public final class ActivityToutPackagesBinding implements ViewBinding {
   @NonNull
   public final TextView tvProgressMessage;
 
+  @NonNull
+  public final TextView tvRank;
+
+  @NonNull
+  public final TextView tvRecord;
+
+  @NonNull
+  public final TextView tvTitle;
+
   private ActivityToutPackagesBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AppBarLayout appbar, @NonNull LinearLayout bottomLayout,
+      @NonNull AppBarLayout appbar, @NonNull TextView banner, @NonNull LinearLayout bottomLayout,
       @NonNull MaterialButton btnActiveSubscription, @NonNull CircularProgressIndicator progressBar,
       @NonNull LinearLayout progressLayout, @NonNull RecyclerView recyclerView,
-      @NonNull MaterialToolbar toolbar, @NonNull TextView tvProgressMessage) {
+      @NonNull MaterialToolbar toolbar, @NonNull TextView tvProgressMessage,
+      @NonNull TextView tvRank, @NonNull TextView tvRecord, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.appbar = appbar;
+    this.banner = banner;
     this.bottomLayout = bottomLayout;
     this.btnActiveSubscription = btnActiveSubscription;
     this.progressBar = progressBar;
@@ -65,6 +79,9 @@ public final class ActivityToutPackagesBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
     this.tvProgressMessage = tvProgressMessage;
+    this.tvRank = tvRank;
+    this.tvRecord = tvRecord;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -101,6 +118,12 @@ public final class ActivityToutPackagesBinding implements ViewBinding {
       id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
+        break missingId;
+      }
+
+      id = R.id.banner;
+      TextView banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
         break missingId;
       }
 
@@ -146,10 +169,28 @@ public final class ActivityToutPackagesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvRank;
+      TextView tvRank = ViewBindings.findChildViewById(rootView, id);
+      if (tvRank == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRecord;
+      TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout root is a CoordinatorLayout, matching getRoot's return type.
-      return new ActivityToutPackagesBinding((CoordinatorLayout) rootView, appbar, bottomLayout,
-          btnActiveSubscription, progressBar, progressLayout, recyclerView, toolbar,
-          tvProgressMessage);
+      return new ActivityToutPackagesBinding((CoordinatorLayout) rootView, appbar, banner,
+          bottomLayout, btnActiveSubscription, progressBar, progressLayout, recyclerView, toolbar,
+          tvProgressMessage, tvRank, tvRecord, tvTitle);
     }
     // Names the missing view's resource in the thrown NullPointerException.
     String missingId = rootView.getResources().getResourceName(id);

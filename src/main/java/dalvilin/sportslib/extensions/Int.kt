@@ -1,6 +1,6 @@
 package dalvilin.sportslib.extensions
 
-fun Int.getRankString() : String? {
+val Int.rankString: String? get() {
     if (this == 0) {
         return null
     }

@@ -2,7 +2,7 @@ package dalvilin.sportslib.storage
 
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -19,10 +19,10 @@ object SportsDataStore {
     /**
      * One string preference holds a JSON map from league id to conference id for all leagues.
      */
-    private val ACTIVE_CONFERENCE_FOR_LEAGUE = PreferencesKeys.stringKey("active_league_conference_map")
+    private val ACTIVE_CONFERENCE_FOR_LEAGUE = stringPreferencesKey("active_league_conference_map")
 
     fun getActiveConferenceForLeague(context: Context, leagueId: Int, conferences: List<Conference>): Flow<Conference?> =
-        getDataStore(context).data.map { preferences ->
+        context.dataStore.data.map { preferences ->
             val activeConferencesForLeague = gson.fromJson<HashMap<Int, Int?>>(preferences[ACTIVE_CONFERENCE_FOR_LEAGUE] ?: "{}", object : TypeToken<HashMap<Int, Int?>>(){}.type)
             val activeConferenceId = activeConferencesForLeague[leagueId]
             // Falls back to the first conference when none is stored or the stored id is not in
@@ -31,7 +31,7 @@ object SportsDataStore {
         }
 
     suspend fun setActiveConferenceForLeague(context: Context, leagueId: Int, conferenceId: Int) {
-        getDataStore(context).edit { preferences ->
+        context.dataStore.edit { preferences ->
             val activeConferencesForLeague = gson.fromJson<HashMap<Int, Int?>>(preferences[ACTIVE_CONFERENCE_FOR_LEAGUE] ?: "{}", object : TypeToken<HashMap<Int, Int?>>() {}.type)
             // Read, modify and write happen inside one edit transaction, so concurrent updates for
             // other leagues are not lost.
@@ -40,18 +40,18 @@ object SportsDataStore {
         }
     }
 
-    private val EVENT_COUNTS_MAP = PreferencesKeys.stringKey("event_counts_map")
+    private val EVENT_COUNTS_MAP = stringPreferencesKey("event_counts_map")
     private val eventCountsMapGsonType = object : TypeToken<HashMap<Int?, List<EventCount>>?>(){}.type
 
     fun getEventCounts(context: Context, leagueId: Int): Flow<List<EventCount>> =
-        getDataStore(context).data.map {
+        context.dataStore.data.map {
             // A missing key parses to null rather than throwing, which the ?. below relies on.
             val eventCountsMap: HashMap<Int?, List<EventCount>>? = gson.fromJson(it[EVENT_COUNTS_MAP], eventCountsMapGsonType)
             eventCountsMap?.get(leagueId) ?: listOf()
         }
 
     suspend fun setEventCounts(context: Context, leagueId: Int, eventCounts: List<EventCount>) {
-        getDataStore(context).edit {
+        context.dataStore.edit {
             val eventCountsMap: HashMap<Int?, List<EventCount>>? = gson.fromJson(it[EVENT_COUNTS_MAP], eventCountsMapGsonType)
             // First write for any league starts a fresh map; later writes replace only this
             // league's list.

@@ -55,7 +55,7 @@ class SettingsActivity : AppCompatActivity() {
         setContentView(binding.root)
         ViewInsetUtils.applyStatusBarTopPadding(binding.rootLayout)
 
-        billingViewModel.initialize(showPremiumBtn = true)
+        billingViewModel.initialize(shouldLoadPremiumProduct = true)
 
         // theme settings composable
         val backgroundColor = UIUtils.getAttributeColor(this, R.attr.backgroundCardColor)
@@ -83,7 +83,7 @@ class SettingsActivity : AppCompatActivity() {
             // are touched only while the activity is visible.
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 launch {
-                    billingViewModel.uiState.map { it.productPremium }.collect {
+                    billingViewModel.uiState.map { it.premiumProduct }.collect {
                         if (it != null) {
                             // The button is usable only after the premium product has loaded;
                             // until then it is dimmed to half alpha and disabled.
@@ -97,7 +97,7 @@ class SettingsActivity : AppCompatActivity() {
                 }
 
                 launch {
-                    billingViewModel.uiState.map { it.purchaseResult }.collect {
+                    billingViewModel.uiState.map { it.purchaseResource }.collect {
                         when (it) {
                             is Resource.Loading ->
                                 progressDialog = UIUtils.showProgressDialog(this@SettingsActivity, "activating premium ad-free...")
@@ -233,7 +233,7 @@ class SettingsActivity : AppCompatActivity() {
             binding.btnRemoveAds.isVisible = true
             binding.btnRemoveAds.setOnClickListener {
                 // Nothing happens on a click while the product is still null.
-                billingViewModel.uiState.value.productPremium?.let { product ->
+                billingViewModel.uiState.value.premiumProduct?.let { product ->
                     billingViewModel.launchPurchaseFlow(this, product)
                 }
             }

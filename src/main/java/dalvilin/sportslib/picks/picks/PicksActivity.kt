@@ -102,7 +102,7 @@ class PicksActivity : AppCompatActivity() {
 
         adapter = Adapter(viewModel.purchasedOnly, viewModel.game, viewModel.tout)
 
-        adapter.setActionListener(object : ItemActionListener {
+        adapter.actionListener = (object : ItemActionListener {
             override fun pickPurchaseRequested(toutPick: ToutPick, product: ProductDetails?) {
                 // Only platform products go through billing and credits. Any other pick is
                 // activated directly as free.
@@ -140,7 +140,7 @@ class PicksActivity : AppCompatActivity() {
 
                         // The pick is stored before launching billing so the purchase result
                         // collector can tell which pick the completed purchase belongs to.
-                        viewModel.setPurchasingToutPick(toutPick)
+                        viewModel.purchasingToutPick = toutPick
 
                         // now start the purchase flow
                         billingViewModel.launchPurchaseFlow(this@PicksActivity, it)
@@ -230,8 +230,8 @@ class PicksActivity : AppCompatActivity() {
                     }
                 }
 
-                launch { billingViewModel.uiState.map { it.products }.collect(ProductsCollector(this@PicksActivity)) }
-                launch { billingViewModel.uiState.map { it.purchaseResult }.collect(PurchaseCollector(this@PicksActivity)) }
+                launch { billingViewModel.uiState.map { it.productDetailsById }.collect(ProductsCollector(this@PicksActivity)) }
+                launch { billingViewModel.uiState.map { it.purchaseResource }.collect(PurchaseCollector(this@PicksActivity)) }
             }
         }
 
@@ -251,7 +251,7 @@ class PicksActivity : AppCompatActivity() {
     }
 
     private fun getCredits() {
-        viewModel.credits.observe(this) {
+        viewModel.getCredits().observe(this) {
             binding.creditsButton.text = String.format(Locale.US, "credits: %d", viewModel.toutPickCredits)
         }
     }

@@ -395,7 +395,7 @@ class ViewModel(
             try {
                 val hasPickPackages = pickRepository.getHasActivePickPackages(toutId, appId)
                 // A failed lookup leaves hasPickPackages at its previous value.
-                _uiState.update { it.copy(hasPickPackages = hasPickPackages) }
+                _uiState.update { it.copy(hasPackages = hasPickPackages) }
             } catch (_: Exception) { }
         }
     }

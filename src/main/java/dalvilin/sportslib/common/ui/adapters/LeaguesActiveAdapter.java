@@ -105,7 +105,7 @@ public class LeaguesActiveAdapter extends RecyclerView.Adapter<LeaguesActiveAdap
         }
     }
 
-    public void refresh() {
+    public void refreshData() {
         buildItems();
         notifyDataSetChanged();
     }
@@ -126,7 +126,7 @@ public class LeaguesActiveAdapter extends RecyclerView.Adapter<LeaguesActiveAdap
                     items.remove(position);
                     notifyItemRemoved(position);
                     // itemEditListener must be set before the first removal, or this throws.
-                    itemEditListener.onDeletedItem();
+                    itemEditListener.onItemEdited();
                 }
             }
             else {

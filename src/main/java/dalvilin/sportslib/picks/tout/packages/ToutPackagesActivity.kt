@@ -76,7 +76,7 @@ class ToutPackagesActivity : AppCompatActivity() {
         
         binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         
-        adapter.setItemActionListener(object: Adapter.ItemActionListener {
+        adapter.itemActionListener = (object: Adapter.ItemActionListener {
             override fun packagePurchaseRequested(toutPickPackage: ToutPickPackage?, isTomorrow: Boolean, productDetails: ProductDetails?) {
                 productDetails?.let { product ->
                     toutPickPackage?.let { tPP ->
@@ -185,15 +185,16 @@ class ToutPackagesActivity : AppCompatActivity() {
                 }
                 launch {
                     billingViewModel.uiState
-                        .map { it.products }
+                        .map { it.productDetailsById }
                         .distinctUntilChanged()
-                        .collect { _ ->
+                        .collect { products ->
+                            adapter.productsMap = products
                             adapter.updateWith(viewModel.purchasedPickPackagesMap[viewModel.toutId], viewModel.gameDate)
                         }
                 }
                 launch {
                     billingViewModel.uiState
-                        .map { it.purchaseResult }
+                        .map { it.purchaseResource }
                         .distinctUntilChanged()
                         .collect { result ->
                             when (result) {
