@@ -6,6 +6,7 @@ package dalvilin.sportsdata.data;
  */
 public class ToutPickPackage
 {
+	public int ToutPickPackageID;
 	public String ProductID;
 	public int Duration;
 	public int LeagueID;
