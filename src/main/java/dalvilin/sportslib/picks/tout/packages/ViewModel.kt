@@ -57,6 +57,8 @@ class ViewModel(
 
     private val appId = Functions.getMetaStringValue(application, "appID")
     private val dateFormatter = DateTimeFormat.forPattern("M-d-yy").withZone(DateTimeZone.UTC)
+    /** The format of the package purchase dates. */
+    private val purchaseDateFormatter = DateTimeFormat.forPattern("MM/dd/yyyy").withZone(DateTimeZone.UTC)
 
     private val _uiState = MutableStateFlow(
         UiState(tout = JSONObjectCreator.createObject(savedStateHandle["tout"], Tout::class.java) ?: Tout())
@@ -177,7 +179,7 @@ class ViewModel(
                     toutPickPackage.ToutPickPackageID,
                     purchase.originalJson,
                     purchase.signature,
-                    dateFormatter.print(purchasingPackageStartDate),
+                    purchaseDateFormatter.print(purchasingPackageStartDate),
                     testMode
                 )
                 addPurchasedPickPackage(pickPackagePurchase)
