@@ -70,8 +70,8 @@ class LoginFragment: Fragment() {
             } catch (e: ApiException) {
                 UIUtils.showSimpleAlert(
                     requireActivity(),
-                    title = "Error",
-                    message = "Error attempting to login using Google. Please contact us if the problem persists"
+                    "Error",
+                    "Error attempting to login using Google. Please contact us if the problem persists"
                 )
             }
         }
@@ -113,14 +113,14 @@ class LoginFragment: Fragment() {
                     if (response?.code() == 204) {
                         UIUtils.showSimpleAlert(
                             requireActivity(),
-                            title = "No Account",
-                            message = "No Fan Wars login was found. Please go back and then select Sign Up to create one."
+                            "No Account",
+                            "No Fan Wars login was found. Please go back and then select Sign Up to create one."
                         )
                     } else {
                         UIUtils.showSimpleAlert(
                             requireActivity(),
-                            title = "Error",
-                            message = "An error occurred attempting to login. Please contact us if the problem persists"
+                            "Error",
+                            "An error occurred attempting to login. Please contact us if the problem persists"
                         )
                     }
                 }
@@ -163,15 +163,15 @@ class LoginFragment: Fragment() {
                         } else {
                             UIUtils.showSimpleAlert(
                                 requireActivity(),
-                                title = "Sign-up Error",
-                                message = "An account with this ID has been deleted. Contact us if you are interested in creating a new account with this ID."
+                                "Sign-up Error",
+                                "An account with this ID has been deleted. Contact us if you are interested in creating a new account with this ID."
                             )
                         }
                     } else {
                         UIUtils.showSimpleAlert(
                             requireActivity(),
-                            title = "Error",
-                            message = "An error occurred attempting to create an account. Please contact us if the problem persists"
+                            "Error",
+                            "An error occurred attempting to create an account. Please contact us if the problem persists"
                         )
                     }
                 }
@@ -235,8 +235,8 @@ class LoginFragment: Fragment() {
     private fun showAppleAuthError() {
         UIUtils.showSimpleAlert(
             requireActivity(),
-            title = "Error",
-            message = "Error attempting to login using Apple ID. Please contact us if the problem persists"
+            "Error",
+            "Error attempting to login using Apple ID. Please contact us if the problem persists"
         )
     }
 
