@@ -133,6 +133,7 @@ class EmailFragment : Fragment() {
                     findNavController().previousBackStackEntry?.savedStateHandle?.set("kExtraShouldSaveTeam", true)
                     findNavController().popBackStack()
                 }
+                else -> {}
             }
         }
     }
@@ -177,6 +178,7 @@ class EmailFragment : Fragment() {
                     startActivity(Intent(requireActivity(), FWDashboardActivity::class.java))
                     requireActivity().finish()
                 }
+                else -> {}
             }
         }
     }
