@@ -1,6 +1,10 @@
 package dalvilin.sports.modules.common
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -16,6 +20,7 @@ import dalvilin.sports.theme.LocalAppResources
  * Wraps the Material 3 app bar in a surface so it casts a shadow and takes its background from the
  * app's own resources instead of the color scheme.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopAppBar(
     title: String,
@@ -34,7 +39,7 @@ fun TopAppBar(
         androidx.compose.material3.TopAppBar(
             title = { Text(text = title, fontSize = 20.sp, fontWeight = FontWeight.Medium) },
             navigationIcon = {
-                IconButton(onClick = onBack) { }
+                IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = "back") }
             },
             actions = actions,
             colors = appBarTheme
