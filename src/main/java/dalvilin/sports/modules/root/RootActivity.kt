@@ -33,6 +33,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
+import dalvilin.sports.modules.dashboard.alerts.AlertsContainerPage
+import dalvilin.sports.modules.dashboard.alerts.UserAlertsPage
 import dalvilin.sports.modules.dashboard.boxingodds.BoxingOddsPage
 import dalvilin.sports.modules.dashboard.events.EventsPage
 import dalvilin.sports.modules.dashboard.leaders.LeagueLeadersPage
@@ -49,6 +51,14 @@ import dalvilin.sports.theme.AppTheme
 import dalvilin.sports.theme.LocalAppResources
 import dalvilin.sportslib.utils.AppRate
 import dalvilin.sportslib.utils.ApplicationUtils
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.navigation.NavController
+import dalvilin.sports.modules.root.MainTabType.*
+import dalvilin.sports.utilities.rememberOnResumeKey
+import dalvilin.sportsdata.model.League
+import dalvilin.sportslib.utils.UIUtils
 
 @AndroidEntryPoint
 class RootActivity : ComponentActivity() {
@@ -71,7 +81,7 @@ class RootActivity : ComponentActivity() {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    AppHeader(rootViewModel = viewModel)
+                    AppHeader(viewModel = viewModel)
                     // The controller is created inside setContent so that the NavHost and the
                     // footer share the same instance and the same back stack.
                     val navController = rememberNavController()
@@ -93,7 +103,7 @@ class RootActivity : ComponentActivity() {
                                 // Conferences can be null, for example before they have loaded.
                                 // Until then the page is skipped, and it appears on a later
                                 // recomposition once the value is set.
-                                val conferences = viewModel.activeLeagueConferences ?: return@composable
+                                val conferences = viewModel.getActiveLeagueConferences() ?: return@composable
                                 EventsPage(
                                     viewModel.activeLeague,
                                     viewModel.isFavoriteGamesSelected,
@@ -103,7 +113,7 @@ class RootActivity : ComponentActivity() {
                             composable(MainTabType.MAIN_TAB_TEAMS.route) {
                                 if (!viewModel.isTabValid(MainTabType.MAIN_TAB_TEAMS))
                                     return@composable
-                                val conferences = viewModel.activeLeagueConferences ?: return@composable
+                                val conferences = viewModel.getActiveLeagueConferences() ?: return@composable
                                 TeamsPage(
                                     if (viewModel.isFavoriteTeamsSelected) null else viewModel.activeLeague,
                                     conferences
@@ -112,7 +122,7 @@ class RootActivity : ComponentActivity() {
                             composable(MainTabType.MAIN_TAB_STANDINGS.route) {
                                 if (!viewModel.isTabValid(MainTabType.MAIN_TAB_STANDINGS))
                                     return@composable
-                                val conferences = viewModel.activeLeagueConferences ?: return@composable
+                                val conferences = viewModel.getActiveLeagueConferences() ?: return@composable
                                 StandingsPage(viewModel.activeLeague, conferences)
                             }
                             composable(MainTabType.MAIN_TAB_SCHEDULE.route) {
@@ -178,7 +188,7 @@ class RootActivity : ComponentActivity() {
                             // Alerts picks its page by app flavor instead.
                             composable(MainTabType.MAIN_TAB_ALERTS.route) {
                                 if (ApplicationUtils.isAllSportsApp()) {
-                                    AllSportsAlertsPage()
+                                    AlertsContainerPage()
                                 } else {
                                     UserAlertsPage(viewModel.activeLeague)
                                 }
@@ -188,7 +198,7 @@ class RootActivity : ComponentActivity() {
                             }
                         }
                     }
-                    AppFooter(rootViewModel = viewModel, navController = navController)
+                    AppFooter(viewModel = viewModel, navController = navController)
                 }
 
             }
@@ -205,7 +215,7 @@ class RootActivity : ComponentActivity() {
         super.onResume()
 
         // Keep the screen on if requested by the user
-        if (viewModel.keepScreenOn) {
+        if (viewModel.getKeepScreenOn()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -270,4 +280,63 @@ class RootActivity : ComponentActivity() {
         // If the conditions are met, show Rate Dialog
         appRate.showRateDialogIfMeetsConditions(this)
     }
+}
+
+@Composable
+fun AppHeader(viewModel: RootViewModel) {
+    // Reading this key makes both bars recompose on resume, picking up state changed while paused.
+    rememberOnResumeKey()
+
+    val isAllSportsApp = ApplicationUtils.isAllSportsApp()
+    // The league picker appears only in the all-sports app, and never on the Alerts or More tabs.
+    val showLeagueSelect = isAllSportsApp && viewModel.mainTabType != MAIN_TAB_ALERTS && viewModel.mainTabType != MAIN_TAB_MORE
+
+    if (showLeagueSelect) {
+        val leagues = viewModel.getActiveLeagues()
+        // Favorites views on the Games and Teams tabs pass null, so no league shows as selected
+        // while favorites are active.
+        val activeLeague = if (viewModel.mainTabType == MAIN_TAB_GAMES && viewModel.isFavoriteGamesSelected || viewModel.mainTabType == MAIN_TAB_TEAMS && viewModel.isFavoriteTeamsSelected) null else viewModel.activeLeague
+        val setLeague = { league: League? -> viewModel.updateActiveLeague(league) }
+        val showFavoritesSelect = viewModel.mainTabType == MAIN_TAB_GAMES || viewModel.mainTabType == MAIN_TAB_TEAMS
+        LeagueSelectView(leagues, activeLeague, showFavoritesSelect, setLeague)
+    }
+
+    // LocalActivity can be null, for example in previews, so the status bar is only changed when
+    // an activity exists.
+    LocalActivity.current?.let { activity ->
+        SideEffect {
+            // Light status bar icons only when the league header is hidden in the all-sports app on a light theme
+            val isDarkStatusBar = !isAllSportsApp || showLeagueSelect || UIUtils.isMaterialDarkTheme(activity)
+            val window = activity.window
+            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = !isDarkStatusBar
+        }
+    }
+}
+
+@Composable
+fun AppFooter(viewModel: RootViewModel, navController: NavController) {
+    rememberOnResumeKey()
+
+    val tabItems = viewModel.tabItems.value
+    val mainTabType = viewModel.mainTabType
+
+    // The tab is stored before navigating, because the route is read back from
+    // viewModel.mainTabType.
+    val setTab = { tabType: MainTabType ->
+        viewModel.mainTabType = tabType
+        viewModel.updateConferencesMap()
+        navController.navigate(viewModel.mainTabType.route)
+    }
+    val selectedLeague = viewModel.activeLeague
+    val leagues = viewModel.getActiveLeagues()
+    // Changing league from a nested screen returns to the current tab's root; when already there,
+    // navigation is skipped so no duplicate destination is pushed.
+    val setLeague: (League) -> Unit = { league ->
+        viewModel.updateActiveLeague(league)
+        val routeName = navController.currentBackStackEntry?.destination?.route
+        if (routeName != viewModel.mainTabType.route) {
+            navController.navigate(viewModel.mainTabType.route)
+        }
+    }
+    MainTabView(tabItems, mainTabType, setTab, selectedLeague, leagues, setLeague)
 }

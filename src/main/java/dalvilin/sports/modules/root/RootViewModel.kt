@@ -23,7 +23,9 @@ import dalvilin.sportslib.repositories.LeagueRepository
 import dalvilin.sportslib.repositories.UserRepository
 import dalvilin.sportslib.utils.ApplicationUtils
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class RootViewModel @Inject constructor(
     private val application: Application,
     private val localStorage: LocalStorage,

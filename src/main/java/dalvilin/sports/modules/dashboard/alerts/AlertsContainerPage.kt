@@ -34,7 +34,7 @@ import dalvilin.sports.theme.LocalAppResources
  * while the delete runs.
  */
 @Composable
-fun AlertsContainerPage(model:AlertsPageViewModel = hiltViewModel()) {
+fun AlertsContainerPage(model:AlertsPageViewModel = hiltViewModel(), showHeader: Boolean = true) {
 
     val scope = rememberCoroutineScope()
 
@@ -51,16 +51,18 @@ fun AlertsContainerPage(model:AlertsPageViewModel = hiltViewModel()) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Box(modifier = Modifier
-            .fillMaxWidth()
-            .background(LocalAppResources.current.dashboardHeaderBgColor)
-            .padding(top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding())
-            .padding(horizontal = 10.dp, vertical = 16.dp), contentAlignment = Alignment.TopStart) {
-            Text(
-                color = LocalAppResources.current.dashboardHeaderTextColor,
-                fontSize = 20.sp,
-                text = "Received Alerts",
-                fontWeight = FontWeight.Bold)
+        if (showHeader) {
+            Box(modifier = Modifier
+                .fillMaxWidth()
+                .background(LocalAppResources.current.dashboardHeaderBgColor)
+                .padding(top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding())
+                .padding(horizontal = 10.dp, vertical = 16.dp), contentAlignment = Alignment.TopStart) {
+                Text(
+                    color = LocalAppResources.current.dashboardHeaderTextColor,
+                    fontSize = 20.sp,
+                    text = "Received Alerts",
+                    fontWeight = FontWeight.Bold)
+            }
         }
         // The trailing lambda only opens the confirmation; nothing is deleted until onConfirm.
         ReceivedAlertsView(model) {
@@ -68,8 +70,8 @@ fun AlertsContainerPage(model:AlertsPageViewModel = hiltViewModel()) {
         }
         ConfirmModal(
             title = stringResource(R.string.alerts_fragment_delete_alerts),
-            text = stringResource(R.string.alerts_fragment_dialog_message),
-            showDialog = showDeleteDialog.value,
+            message = stringResource(R.string.alerts_fragment_dialog_message),
+            visible = showDeleteDialog.value,
             onConfirm = {
                 showDeleteDialog.value = false
                 scope.launch {

@@ -69,6 +69,7 @@ class AlertsPageViewModel @Inject constructor(
     suspend fun deleteNotifications() {
         try {
             notificationRepository.deleteSentNotifications(appId, userUID)
+            notifications = Resource.Success(listOf())
         } catch (e: Exception) {
 
         }

@@ -34,6 +34,6 @@ fun SetLeagueAlertsView(league: League?) {
         )
     } else {
         // Settings are scoped to this league through the league category.
-        SetNotificationsView(SetNotificationsCategory.CategoryLeague(), league)
+        SetNotificationsView(SetNotificationsCategory.CategoryLeague(league))
     }
 }

@@ -22,7 +22,7 @@ fun BoxingOddsPage(
     model: BoxingOddsPageViewModel = hiltViewModel(),
 ) {
     // Load matches when the page is first shown or shown for another league
-    if (!model.isLeagueInitialized() ||
+    if (!model.isLeagueInitialized ||
         model.league.LeagueID != league.LeagueID) {
         // The league must be set before fetching, since getMatches loads for model.league.
         model.league = league
@@ -30,8 +30,8 @@ fun BoxingOddsPage(
         model.getMatches(false)
     }
 
-    // Called with no argument, this reads the current state without starting a new load.
-    when (val matches = model.getMatches()) {
+    // Reading the state does not start a new load.
+    when (val matches = model.matches) {
         is Resource.Loading -> Loader()
         is Resource.Error -> ErrorView()
         is Resource.Success -> MatchList(matches.data!!, model.isRefreshing) {

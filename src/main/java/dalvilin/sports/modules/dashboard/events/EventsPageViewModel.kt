@@ -42,7 +42,9 @@ import dalvilin.sportslib.repositories.ToutRepository
 import dalvilin.sportslib.storage.SportsDataStore
 import dalvilin.sportslib.utils.ApplicationUtils
 import org.joda.time.DateTime
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class EventsPageViewModel @Inject constructor(
     private val application: Application,
     private val localStorage: LocalStorage,

@@ -21,7 +21,9 @@ import dalvilin.sportsdata.data.Team
 import dalvilin.sportsdata.model.League
 import dalvilin.sportsdata.network.Resource
 import dalvilin.sportslib.repositories.LeagueRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class LeadersPageViewModel @Inject constructor(
     private val localStorage: LocalStorage,
     private val leagueRepository: LeagueRepository

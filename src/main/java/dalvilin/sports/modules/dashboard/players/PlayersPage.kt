@@ -29,6 +29,7 @@ import dalvilin.sports.R
 import dalvilin.sports.theme.LocalAppResources
 import dalvilin.sports.utilities.rememberOnResumeKey
 import dalvilin.sportsdata.model.League
+import dalvilin.sportsdata.network.Resource
 import dalvilin.sportslib.utils.ApplicationUtils
 
 @Composable
@@ -41,8 +42,8 @@ fun PlayersPage(
 
     // Runs during composition so the model is switched before anything below reads model.league;
     // the check keeps it from running again on every recomposition for the same league.
-    if (!model.isLeagueInitialized || model.league.LeagueID != league.LeagueID) {
-        model.setLeague(league)
+    if (!model.isLeagueInitialized() || model.league.LeagueID != league.LeagueID) {
+        model.league = league
     }
 
     val resumeKey = rememberOnResumeKey()
@@ -71,7 +72,7 @@ fun PlayersPage(
     ) {
         // Index 1 is the player tracker tab; index 0 is the player search.
         if (model.selectedTabIndex == 1) {
-            model.fetchTeams()
+            model.getTeams()
         }
     }
 
@@ -105,7 +106,7 @@ fun PlayersPage(
                         if (i == 1) {
                             // Loads teams when the tab is tapped, since the resume effect only
                             // reacts to league or resume changes.
-                            model.fetchTeams()
+                            model.getTeams()
                         }
                     },
                     selectedContentColor = MaterialTheme.colorScheme.primary,
@@ -131,23 +132,23 @@ fun PlayersPage(
         } else {
             TeamList(
                 league = model.league,
-                teams = model.teams,
-                onTeamSaved = { originalTeamName, customTeamName ->
+                resource = model.teams ?: Resource.Loading(),
+                onSaveTeamName = { customTeamName, team ->
                     try {
-                        // If saving throws, fetchTeams is skipped and only the toast is shown; on
+                        // If saving throws, getTeams is skipped and only the toast is shown; on
                         // success the list is reloaded to show the new name.
-                        model.saveTeamName(originalTeamName, customTeamName)
-                        model.fetchTeams()
+                        model.saveTeamName(customTeamName, team)
+                        model.getTeams()
                     } catch (exception: Exception) {
                         Toast.makeText(context, "Failed to save team name", Toast.LENGTH_SHORT).show()
                     }
                 },
-                onTeamDeleted = { teamid ->
+                onDeleteTeam = { team ->
                     try {
                         // Same pattern as saving: the refetch runs only if the delete did not
                         // throw.
-                        model.deleteCustomTeam(teamid)
-                        model.fetchTeams()
+                        model.deleteCustomTeam(team)
+                        model.getTeams()
                     } catch (exception: Exception) {
                         Toast.makeText(context, "Failed to delete team", Toast.LENGTH_SHORT).show()
                     }

@@ -66,7 +66,7 @@ import dalvilin.sportsdata.network.Resource
 fun TeamList(
     league: League,
     resource: Resource<Pair<Team, List<Team>>>,
-    onSaveTeamName: suspend (String, Team)->Unit,
+    onSaveTeamName: suspend (String, Team?)->Unit,
     onDeleteTeam: suspend (Team)->Unit
 ) {
     val context = LocalContext.current
@@ -214,10 +214,9 @@ fun TeamList(
         team = editTeam,
         onSave = { name ->
             scope.launch {
-                // editTeam is null when the dialog was opened from a "New Team" card, so the
-                // non-null assertion throws on the create path; the dialog's own team argument is
-                // that same null value.
-                onSaveTeamName(name, editTeam!!)
+                // editTeam is null when the dialog was opened from a "New Team" card, which
+                // creates a new team.
+                onSaveTeamName(name, editTeam)
             }
             showEditDialog = false
         },

@@ -42,7 +42,7 @@ import dalvilin.sportsdata.network.Resource
 @Composable
 fun PlayerRankingsPage(league: League, model: PlayerRankingsPageViewModel = hiltViewModel()) {
     // Initialize if model does not contain data
-    if (!model.isLeagueInitialized() || model.league.LeagueID != league.LeagueID) {
+    if (!model.isLeagueInitialized || model.league.LeagueID != league.LeagueID) {
         // The league must be assigned before fetching, because getPlayersByRank reads
         // model.league; passing false requests a fresh first page rather than appending.
         model.league = league

@@ -37,7 +37,7 @@ fun LeagueSchedulePage(
     // Runs during composition, so it must stay idempotent: a repeat pass with the same league ID
     // does not reload. A new ID, or a view model whose league was never set, replaces the league
     // and fetches again.
-    if (!model.isLeagueInitialized || model.league.LeagueID != league.LeagueID) {
+    if (!model.isLeagueInitialized() || model.league.LeagueID != league.LeagueID) {
         model.league = league
         model.getSchedule(showLoader = false)
     }
@@ -117,7 +117,7 @@ fun LeagueSchedulePage(
                 // series tabs, so the list follows the current racingCupTabIndex.
                 val toursEventGroups = model.createToursEventsGroups(toursEvents = toursEvents)
                 if (toursEventGroups.isNotEmpty()) {
-                    ScheduleList(toursEvents = toursEventGroups, upcoming = model.isUpcoming)
+                    ScheduleList(groups = toursEventGroups.toMutableList(), showConfirm = model.isUpcoming)
                 } else {
                     Box(
                         modifier = Modifier

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import dalvilin.sports.activities.AutoRacingEventActivity
 import dalvilin.sports.activities.CombatMatchesActivity
 import dalvilin.sports.activities.LeaderboardActivity
@@ -60,4 +61,14 @@ private class ScheduleItemContent(
             HorizontalDivider()
         }
     }
+}
+
+/**
+ * One schedule row; the row content is ScheduleItemContent's. isUpcoming disables the tournament
+ * cells of tournaments that have not started.
+ */
+@Composable
+fun LazyItemScope.ScheduleListItem(item: Any, isUpcoming: Boolean, context: Context) {
+    val content = remember(item, isUpcoming, context) { ScheduleItemContent(listOf(item), isUpcoming, context) }
+    content(this, 0)
 }

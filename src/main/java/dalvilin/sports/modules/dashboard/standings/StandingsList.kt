@@ -64,7 +64,7 @@ fun StandingsList(
                 // Rendered as the first item, above all standing rows, so hiding it shifts every
                 // row up by one position in the list.
                 item {
-                    standingsNotice()
+                    standingsBannerAdItem()
                 }
             }
 
@@ -101,7 +101,7 @@ fun StandingsList(
             // Trailer
             item {
                 // Always the last item, added whether or not a footer was shown.
-                standingsTrailer()
+                standingsBottomSpacerItem()
             }
         }
     }

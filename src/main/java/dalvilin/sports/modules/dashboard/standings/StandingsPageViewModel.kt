@@ -20,7 +20,9 @@ import dalvilin.sportsdata.model.PlayoffSerie
 import dalvilin.sportsdata.network.Resource
 import dalvilin.sportslib.repositories.LeagueRepository
 import dalvilin.sportslib.storage.SportsDataStore
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class StandingsPageViewModel @Inject constructor(
     private val application: Application,
     private val localStorage: LocalStorage,

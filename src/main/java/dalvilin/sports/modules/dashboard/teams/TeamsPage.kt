@@ -127,7 +127,7 @@ fun TeamsPage(
                 // This shadows the conferences parameter: the menu lists the view model's active
                 // conferences, not the ones passed in.
                 val conferences = model.activeConferences
-                val activeConference = model.activeConference
+                val activeConference = model.getActiveConference()
 
                 // Conference menu
                 if (conferences.isNotEmpty() && activeConference != null) {
@@ -154,13 +154,13 @@ fun TeamsPage(
                         // resets the flag when it is dismissed.
                         if (conferenceMenuOpen) {
                             ConferenceMenu(
-                                sectionTitleMode = true,
+                                expanded = true,
                                 conferences = conferences,
-                                activeConference = { conference, leagueID ->
+                                onSelectConference = { conference, _ ->
                                     model.saveActiveConference(conference)
-                                    model.getTeams()
+                                    model.loadTeams()
                                 },
-                                close = {
+                                onDismiss = {
                                     conferenceMenuOpen = false
                                 }
                             )
@@ -173,7 +173,7 @@ fun TeamsPage(
         }
 
         // Teams list section
-        val teams = model.teams
+        val teams = model.getTeams()
         when(teams) {
             is Resource.Loading -> {
                 Box(
@@ -209,10 +209,10 @@ fun TeamsPage(
                     }
 
                     TeamsList(
-                        favoriteTeamsGroups = favoriteTeamGroups,
+                        groups = favoriteTeamGroups,
                         teams = teamsList,
                         favoriteTeams = model.favoriteTeams,
-                        teamNotificationsDict = model.teamNotificationsDict,
+                        teamNotificationsDict = model.getTeamNotificationsDict(),
                         onToggleFavorite = { team ->
                             model.toggleFavorite(team)
                         }

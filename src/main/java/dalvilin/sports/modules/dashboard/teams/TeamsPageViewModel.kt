@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
+import dalvilin.sports.modules.hilt.ApiWebService
 import dalvilin.sports.storage.LocalStorage
 import dalvilin.sportsdata.data.Conference
 import dalvilin.sportsdata.data.Team
@@ -25,10 +26,12 @@ import dalvilin.sportsdata.network.Resource
 import dalvilin.sportsdata.network.WebService
 import dalvilin.sportslib.storage.SportsDataStore
 import dalvilin.sportslib.utils.ApplicationUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TeamsPageViewModel @Inject constructor(private val application: Application,
                                              private val localStorage: LocalStorage,
-                                             private val webService: WebService) : ViewModel() {
+                                             @ApiWebService private val webService: WebService) : ViewModel() {
     var isInitialized = false
     var league: League? = null
     private var activeConference: Conference? = null
@@ -180,7 +183,7 @@ class TeamsPageViewModel @Inject constructor(private val application: Applicatio
             if (league != null) {
                 collections.add(
                     TeamsGroup(
-                        groupName = league.Name,
+                        title = league.Name,
                         teams = fTeams.filter { it.League == tc }
                     )
                 )
@@ -204,8 +207,8 @@ class TeamsPageViewModel @Inject constructor(private val application: Applicatio
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     webService.deleteFavoriteTeam(
-                        userId = localStorage.userUID,
-                        favoriteTeamId = team.TeamID
+                        appUserUID = localStorage.userUID,
+                        teamId = team.TeamID
                     )
 
                     // State and storage change only after the server call succeeds; on failure the
@@ -231,7 +234,7 @@ class TeamsPageViewModel @Inject constructor(private val application: Applicatio
         } else {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    webService.addFavoriteTeam(userId = localStorage.userUID, teamId = team.TeamID)
+                    webService.addFavoriteTeam(appUserUID = localStorage.userUID, teamId = team.TeamID)
 
                     withContext(Dispatchers.Main) {
                         favoriteTeams.add(team.TeamID)

@@ -46,9 +46,9 @@ fun BaseballGameItem(
                 // edge-button callback; in-game and post-game cards ignore them.
                 BaseballPreGameItem(
                     game = game,
-                    selected = selected,
-                    favorite = favorite,
-                    compact = compact,
+                    showOdds = selected,
+                    showSpread = compact,
+                    showInsideEdge = favorite,
                     onClickInsideEdgeButton = onClickInsideEdgeButton
                 )
             }
