@@ -162,7 +162,8 @@ class Endpoints {
                 "footballGameStatLeaders/{GameID}", "footballGameTeamStats/{GameID}", "hockeyGameStats/{GameID}",
                 "soccerGameTeamStats/{GameID}", "startingPitchers/{GameID}", "baseballDailyLeaders/{League}",
                 "footballWeeklyLeaders/{League}", "defaultGolfTournament/{League}", "combatEvent/{EventID}",
-                "tennisMatch/{MatchID}", "tennisMatchStats/{MatchID}", "tennisPlayer/{PlayerID}", "soccerPlayer/{PlayerID}"}) {
+                "tennisMatch/{MatchID}", "tennisMatchStats/{MatchID}", "tennisPlayer/{PlayerID}", "soccerPlayer/{PlayerID}",
+                "gameWagersTotals/{League}/{DefaultSeason}"}) {
             String file = t.substring(0, t.indexOf('/'));
             get(t, r -> one(file, r));
         }
