@@ -114,22 +114,22 @@ interface WebService {
 
     /**
      * When defaultTeam is null, Retrofit leaves the field out of the body entirely. true or false
-     * is sent as the text "true" or "false". The body is converted to Int?, and a non-2xx status
+     * is sent as the text "true" or "false". The body is converted to Int, and a non-2xx status
      * throws HttpException because the return type is not wrapped in Response.
      */
     @FormUrlEncoded
     @POST("addCustomTeam")
     suspend fun addCustomTeam(
-        @Field("appUserUID") appUserUID: String,
+        @Field("appUserUID") appUserUID: String?,
         @Field("leagueID") leagueId: Int,
-        @Field("teamName") teamName: String,
+        @Field("teamName") teamName: String?,
         @Field("defaultTeam") defaultTeam: Boolean?
-    ): Int?
+    ): Int
 
     @FormUrlEncoded
     @POST("addCustomTeamNotification")
     suspend fun addCustomTeamNotification(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("customTeamID") customTeamId: Int,
         @Field("notificationTypeID") notificationTypeId: Int
     ): Response<Unit>
@@ -141,7 +141,7 @@ interface WebService {
     @FormUrlEncoded
     @POST("addCustomTeamPlayer")
     suspend fun addCustomTeamPlayer(
-        @Field("appUserUID") appUserUID: String,
+        @Field("appUserUID") appUserUID: String?,
         @Field("customTeamID") customTeamId: Int,
         @Field("playerID") playerId: Int
     ): Response<Unit>
@@ -153,7 +153,7 @@ interface WebService {
     @FormUrlEncoded
     @POST("addFavoriteTeam")
     suspend fun addFavoriteTeam(
-        @Field("appUserUID") appUserUID: String,
+        @Field("appUserUID") appUserUID: String?,
         @Field("teamID") teamId: Int
     ): Response<Unit>
 
@@ -165,13 +165,13 @@ interface WebService {
     @FormUrlEncoded
     @POST("addGameNotification")
     suspend fun addGameNotification(
-        @Field("appID") appId: String,
-        @Field("deviceID") deviceId: String,
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?,
         @Field("gameID") gameId: Int,
         @Field("notificationTypeID") notificationTypeId: Int,
-        @Field("lineSubTypes") lineSubTypes: String,
-        @Field("lineTypes") lineTypes: String,
-        @Field("sportsbooks") sportsbooks: String,
+        @Field("lineSubTypes") lineSubTypes: String?,
+        @Field("lineTypes") lineTypes: String?,
+        @Field("sportsbooks") sportsbooks: String?,
         @Field("oddsFormat") oddsFormat: Int
     ): Response<Unit>
 
@@ -182,8 +182,8 @@ interface WebService {
     @FormUrlEncoded
     @POST("addLeagueNotification")
     suspend fun addLeagueNotification(
-        @Field("appID") appId: String,
-        @Field("deviceID") deviceId: String,
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?,
         @Field("leagueID") leagueId: Int,
         @Field("notificationTypeID") notificationTypeId: Int
     )
@@ -195,14 +195,14 @@ interface WebService {
     @FormUrlEncoded
     @POST("addTeamNotification")
     suspend fun addTeamNotification(
-        @Field("appID") appId: String,
-        @Field("deviceID") deviceId: String,
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?,
         @Field("teamID") teamId: Int,
         @Field("notificationTypeID") notificationTypeId: Int,
-        @Field("newsSources") newsSources: String,
-        @Field("lineSubTypes") lineSubTypes: String,
-        @Field("lineTypes") lineTypes: String,
-        @Field("reminderTimes") reminderTimes: String
+        @Field("newsSources") newsSources: String?,
+        @Field("lineSubTypes") lineSubTypes: String?,
+        @Field("lineTypes") lineTypes: String?,
+        @Field("reminderTimes") reminderTimes: String?
     ): Response<Unit>
 
     /**
@@ -211,7 +211,7 @@ interface WebService {
     @FormUrlEncoded
     @POST("addTennisPlayerNotification")
     suspend fun addTennisPlayerNotification(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("playerID") playerId: Int,
         @Field("notificationTypeID") notificationTypeId: Int,
         @Field("oddsFormat") oddsFormat: Int?
@@ -224,7 +224,7 @@ interface WebService {
     @FormUrlEncoded
     @POST("addUserTrackedGame")
     suspend fun addUserTrackedGame(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("gameID") gameId: Int
     ): Response<Unit>
 
@@ -297,8 +297,8 @@ interface WebService {
     @FormUrlEncoded
     @POST("deleteAllNotifications")
     suspend fun deleteAllNotifications(
-        @Field("appID") appId: String,
-        @Field("deviceID") deviceId: String
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?
     ): Response<Unit>
 
     /**
@@ -307,7 +307,7 @@ interface WebService {
     @FormUrlEncoded
     @POST("deleteCustomTeam")
     suspend fun deleteCustomTeam(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("customTeamID") customTeamId: Int
     ): Response<Unit>
 
@@ -317,7 +317,7 @@ interface WebService {
     @FormUrlEncoded
     @POST("deleteCustomTeamNotification")
     suspend fun deleteCustomTeamNotification(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("customTeamID") customTeamId: Int,
         @Field("notificationTypeID") notificationTypeId: Int
     ): Response<Unit>
@@ -328,9 +328,9 @@ interface WebService {
     @FormUrlEncoded
     @POST("deleteCustomTeamPlayers")
     suspend fun deleteCustomTeamPlayers(
-        @Field("appUserUID") appUserUID: String,
+        @Field("appUserUID") appUserUID: String?,
         @Field("customTeamID") customTeamId: Int,
-        @Field("playerIDList") playerIDList: String
+        @Field("playerIDList") playerIDList: String?
     ): Response<Unit>
 
     /**
@@ -339,7 +339,7 @@ interface WebService {
     @FormUrlEncoded
     @POST("deleteFavoriteTeam")
     suspend fun deleteFavoriteTeam(
-        @Field("appUserUID") appUserUID: String,
+        @Field("appUserUID") appUserUID: String?,
         @Field("teamID") teamId: Int
     ): Response<Unit>
 
@@ -350,8 +350,8 @@ interface WebService {
     @FormUrlEncoded
     @POST("deleteLeagueNotification")
     suspend fun deleteLeagueNotification(
-        @Field("appID") appId: String,
-        @Field("deviceID") deviceId: String,
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?,
         @Field("leagueID") leagueId: Int,
         @Field("notificationTypeID") notificationTypeId: Int
     )
@@ -362,8 +362,8 @@ interface WebService {
      */
     @POST("deleteSentNotifications/{appId}/{userId}")
     suspend fun deleteSentNotifications(
-        @Path("appId") appId: String,
-        @Path("userId") userId: String
+        @Path("appId") appId: String?,
+        @Path("userId") userId: String?
     )
 
     /**
@@ -373,8 +373,8 @@ interface WebService {
     @FormUrlEncoded
     @POST("deleteTeamNotification")
     suspend fun deleteTeamNotification(
-        @Field("appID") appId: String,
-        @Field("deviceID") deviceId: String,
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?,
         @Field("teamID") teamId: Int,
         @Field("notificationTypeID") notificationTypeId: Int
     ): Response<Unit>
@@ -385,7 +385,7 @@ interface WebService {
     @FormUrlEncoded
     @POST("deleteTennisPlayerNotification")
     suspend fun deleteTennisPlayerNotification(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("playerID") playerId: Int,
         @Field("notificationTypeID") notificationTypeId: Int
     ): Response<Unit>
@@ -396,7 +396,7 @@ interface WebService {
     @FormUrlEncoded
     @POST("deleteToutPickNotification")
     suspend fun deleteToutPickNotification(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("toutID") toutId: Int
     ): Response<Unit>
 
@@ -406,19 +406,18 @@ interface WebService {
     @FormUrlEncoded
     @POST("deleteUserTrackedGame")
     suspend fun deleteUserTrackedGame(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("gameID") gameId: Int
     ): Response<Unit>
 
     /**
-     * isUpcoming is an Int flag sent as its decimal text, not a Boolean. A null body decodes to
-     * null because the return type is nullable.
+     * isUpcoming is an Int flag sent as its decimal text, not a Boolean.
      */
     @GET("autoRacingEvents/{leagueId}")
     suspend fun getAutoRacingEvents(
         @Path("leagueId") leagueId: Int,
         @Query("isUpcoming") isUpcoming: Int
-    ): List<AutoRacingEvent>?
+    ): List<AutoRacingEvent>
 
     @GET("baseballDailyLeaders/{leagueId}")
     suspend fun getBaseballDailyLeaders(
@@ -426,7 +425,7 @@ interface WebService {
         @Query("date") date: String,
         @Query("dateOffset") dateOffset: Int?,
         @Query("count") count: Int?
-    ): BaseballDailyStatLeaders?
+    ): BaseballDailyStatLeaders
 
     @GET("baseballGameLineups/{gameId}")
     suspend fun getBaseballGameLineups(
@@ -435,25 +434,24 @@ interface WebService {
     ): BaseballGameLineup
 
     /**
-     * The gameId path segment is the only input. An empty or null body yields null rather than an
-     * exception.
+     * The gameId path segment is the only input.
      */
     @GET("baseballGameStats/{gameId}")
     suspend fun getBaseballGameStats(
         @Path("gameId") gameId: Int
-    ): BaseballGameStats?
+    ): BaseballGameStats
 
     @GET("baseballSeasonStats/{teamId}/{statsSeason}")
     suspend fun getBaseballSeasonStats(
         @Path("teamId") teamId: Int,
         @Path("statsSeason") statsSeason: String
-    ): BaseballSeasonStatsCollection?
+    ): BaseballSeasonStatsCollection
 
     @GET("baseballSeasonTeamStats/{teamIDStr}")
     suspend fun getBaseballSeasonTeamStats(
         @Path("teamIDStr") teamIds: String,
         @Query("leagueID") leagueID: Int
-    ): Response<List<BaseballSeasonTeamStats>>?
+    ): Response<List<BaseballSeasonTeamStats>>
 
     @GET("basketballDailyLeaders/{leagueId}")
     suspend fun getBasketballDailyLeaders(
@@ -461,45 +459,45 @@ interface WebService {
         @Query("date") date: String,
         @Query("dateOffset") dateOffset: Int?,
         @Query("count") count: Int?
-    ): BasketballDailyStatLeaders?
+    ): BasketballDailyStatLeaders
 
     @GET("basketballGamePointsLeaders/{gameId}")
     suspend fun getBasketballGamePointsLeaders(
         @Path("gameId") gameId: Int
-    ): List<BasketballStats>?
+    ): List<BasketballStats>
 
     @GET("basketballGameStats/{gameId}")
     suspend fun getBasketballGameStats(
         @Path("gameId") gameId: Int
-    ): BasketballGameStats?
+    ): BasketballGameStats
 
     @GET("basketballPlayersInGame/{gameId}")
     suspend fun getBasketballPlayersInGame(
         @Path("gameId") gameId: Int
-    ): List<BasketballStats>?
+    ): List<BasketballStats>
 
     @GET("basketballSeasonStats/{teamId}/{statsSeason}")
     suspend fun getBasketballSeasonStats(
         @Path("teamId") teamId: Int,
         @Path("statsSeason") statsSeason: String
-    ): BasketballSeasonStatsCollection?
+    ): BasketballSeasonStatsCollection
 
     @GET("basketballSeasonTeamStats/{teamIDStr}")
     suspend fun getBasketballSeasonTeamStats(
         @Path("teamIDStr") teamIds: String,
         @Query("leagueID") leagueID: Int
-    ): Response<List<BasketballSeasonTeamStats>>?
+    ): Response<List<BasketballSeasonTeamStats>>
 
     @GET("basketballGameStatLeaders/{gameId}")
     suspend fun getBasketballStatLeaders(
         @Path("gameId") gameId: Int
-    ): BasketballDailyStatLeaders?
+    ): BasketballDailyStatLeaders
 
     @GET("combatEvents/{leagueId}")
     suspend fun getCombatEvents(
         @Path("leagueId") leagueId: Int,
         @Query("isUpcoming") isUpcoming: Int
-    ): List<CombatEvent>?
+    ): List<CombatEvent>
 
     @GET("combatEventsMatchesOdds/{leagueId}")
     suspend fun getCombatEventsMatchesOdds(
@@ -507,13 +505,13 @@ interface WebService {
         @Query("completed") completed: Int,
         @Query("sportsbookIDList") sportsbooks: String,
         @Query("lastUpdate") lastUpdate: String
-    ): Response<List<CombatEvent>?>?
+    ): Response<List<CombatEvent>>
 
     @GET("combatMatch/{matchId}")
     suspend fun getCombatMatch(
         @Path("matchId") matchId: Int,
         @Query("includeOdds") includeOdds: Int?
-    ): CombatMatch?
+    ): CombatMatch
 
     @GET("combatMatchOdds/{matchId}/{sportbookId}")
     suspend fun getCombatMatchOdds(
@@ -526,47 +524,47 @@ interface WebService {
     suspend fun getCombatPlayersByRank(
         @Path("leagueId") leagueId: Int,
         @Path("ranking_type") rankingType: Int
-    ): List<CombatPlayer>?
+    ): List<CombatPlayer>
 
     @GET("conferences/{leagueId}")
-    suspend fun getConferences(@Path("leagueId") leagueId: Int): List<Conference>?
+    suspend fun getConferences(@Path("leagueId") leagueId: Int): List<Conference>
 
     @GET("currentGameDate")
     suspend fun getCurrentGameDate(): String
 
     /**
-     * The player ids come back as a plain list of Int. A null body gives null.
+     * The player ids come back as a plain list of Int.
      */
     @GET("customTeamPlayerIDList/{teamId}")
     suspend fun getCustomTeamPlayerIDList(
         @Path("teamId") teamId: Int
-    ): List<Int>?
+    ): List<Int>
 
     @GET("customTeams/{appUserUID}")
     suspend fun getCustomTeams(
-        @Path("appUserUID") userUID: String,
-        @Query("teams") teamIDStr: String
-    ): List<TeamLite>?
+        @Path("appUserUID") userUID: String?,
+        @Query("teams") teamIDStr: String?
+    ): List<TeamLite>
 
     @GET("customTeams/{appUserUID}")
     suspend fun getCustomTeams(
-        @Path("appUserUID") userUID: String
-    ): List<Team>?
+        @Path("appUserUID") userUID: String?
+    ): List<Team>
 
     @GET("defaultGolfTournament/{leagueId}")
     suspend fun getDefaultGolfTournament(
         @Path("leagueId") leagueId: Int
-    ): GolfTournament?
+    ): GolfTournament
 
     @GET("fwTeamsSeasonTotals/{leagueId}")
     suspend fun getFWTeamsSeasonTotals(
         @Path("leagueId") leagueId: Int,
-        @Query("teamIDList") teamIdList: String
-    ): List<FWTeam>?
+        @Query("teamIDList") teamIdList: String?
+    ): List<FWTeam>
 
     @GET("fwUserGamePick/{authUserId}/{gameId}")
     suspend fun getFWUserGamePick(
-        @Path("authUserId") userId: String,
+        @Path("authUserId") userId: String?,
         @Path("gameId") gameId: Int
     ): FWGamePick
 
@@ -581,34 +579,34 @@ interface WebService {
 
     @GET("favoriteTeamsGames/{appUserUID}")
     suspend fun getFavoriteTeamsGames(
-        @Path("appUserUID") userId: String,
+        @Path("appUserUID") userId: String?,
         @Query("date") date: String,
         @Query("dayOffset") dayOffset: Int?,
         @Query("includeDetails") includeDetails: Int?,
         @Query("liveOnly") liveOnly: Int?
-    ): Response<List<Game>?>?
+    ): Response<List<Game>>
 
     @GET("footballGameStatLeaders/{gameId}")
     suspend fun getFootballGameStatLeaders(
         @Path("gameId") gameId: Int
-    ): FootballWeeklyStatLeaders?
+    ): FootballWeeklyStatLeaders
 
     @GET("footballGameStats/{gameId}")
     suspend fun getFootballGameStats(
         @Path("gameId") gameId: Int
-    ): FootballGameStats?
+    ): FootballGameStats
 
     @GET("footballSeasonStats/{teamId}/{statsSeason}")
     suspend fun getFootballSeasonStats(
         @Path("teamId") teamId: Int,
         @Path("statsSeason") statsSeason: String
-    ): FootballSeasonStatsCollection?
+    ): FootballSeasonStatsCollection
 
     @GET("footballSeasonTeamStats/{teamIDStr}")
     suspend fun getFootballSeasonTeamStats(
         @Path("teamIDStr") teamIds: String,
         @Query("leagueID") leagueID: Int
-    ): Response<List<FootballSeasonTeamStats>>?
+    ): Response<List<FootballSeasonTeamStats>>
 
     @GET("footballWeeklyLeaders/{leagueId}")
     suspend fun getFootballWeeklyLeaders(
@@ -616,39 +614,39 @@ interface WebService {
         @Query("week") week: Int?,
         @Query("weekOffset") weekOffset: Int?,
         @Query("count") count: Int?
-    ): FootballWeeklyStatLeaders?
+    ): FootballWeeklyStatLeaders
 
     @GET("game/{gameId}")
     suspend fun getGame(
         @Path("gameId") gameId: Int,
         @Query("includeDetails") includeDetails: Int?,
         @Query("includeLineID") includeLineID: Int?
-    ): Game?
+    ): Game
 
     @GET("gameCounts/{leagueId}/{season}")
     suspend fun getGameCounts(
         @Path("leagueId") leagueId: Int,
         @Path("season") season: String
-    ): List<EventCount>?
+    ): List<EventCount>
 
     @GET("gameDetails/{leagueId}/{gameId}")
     suspend fun getGameDetails(
         @Path("leagueId") leagueId: Int,
         @Path("gameId") gameId: Int,
         @Query("includePeriodScores") includePeriodScores: Int?
-    ): Game?
+    ): Game
 
     @GET("gameDrives/{gameId}")
     suspend fun getGameDrives(
         @Path("gameId") gameId: Int,
         @Query("lastplayid") lastGameId: String
-    ): List<GameDrive>?
+    ): List<GameDrive>
 
     @GET("gameNews/{gameId}")
     suspend fun getGameNewsItems(
         @Path("gameId") gameId: Int,
         @Query("newsType") newsType: Int?
-    ): List<NewsItem>?
+    ): List<NewsItem>
 
     @GET("gameOdds/{gameId}/{sportbookId}")
     suspend fun getGameOdds(
@@ -670,12 +668,12 @@ interface WebService {
     @GET("gamePeriodPlays/{gameId}")
     suspend fun getGamePeriodPlays(
         @Path("gameId") gameId: Int
-    ): List<GameDrive>?
+    ): List<GameDrive>
 
     @GET("gameScoringPlays/{gameId}")
     suspend fun getGameScoringPlays(
         @Path("gameId") gameId: Int
-    ): List<GamePlay>?
+    ): List<GamePlay>
 
     @GET("gameWagersTotals/{leagueId}/{defaultSeason}")
     suspend fun getGameWagersTotals(
@@ -698,7 +696,7 @@ interface WebService {
         @Query("conferenceID") conferenceId: Int?,
         @Query("liveOnly") liveOnly: Int?,
         @Query("dayOffset") dayOffset: Int?
-    ): Response<List<Game>?>?
+    ): Response<List<Game>>
 
     @GET("gamesHeaderAd")
     suspend fun getGamesHeaderAd(
@@ -711,7 +709,7 @@ interface WebService {
     @GET("gamesToutPickCounts")
     suspend fun getGamesToutPickCounts(
         @Query("includeExternal") includeExternal: Int
-    ): List<Parameter>?
+    ): List<Parameter>
 
     @GET("gamesOddsForDateWeek/{leagueId}")
     suspend fun getGamesWithOdds(
@@ -724,30 +722,30 @@ interface WebService {
         @Query("inGameOdds") inGameOdds: Int?,
         @Query("includeOpeningLines") includeOpeningLines: Int?,
         @Query("lineTypes") lineTypes: Int?
-    ): Response<List<Game>?>?
+    ): Response<List<Game>>
 
     @GET("gamezopGames")
-    suspend fun getGamezopGames(): List<GamezopGame>?
+    suspend fun getGamezopGames(): List<GamezopGame>
 
     @GET("golfPlayersByRank/{leagueId}")
     suspend fun getGolfPlayersByRank(
         @Path("leagueId") leagueId: Int,
         @Query("count") count: Int,
         @Query("belowRank") belowRank: Int
-    ): List<GolfPlayer>?
+    ): List<GolfPlayer>
 
     @GET("golfTournamentPlayers/{tournamentId}")
     suspend fun getGolfTournamentPlayers(
         @Path("tournamentId") tournamentId: Int,
         @Query("count") count: Int,
         @Query("minDisplayPosition") minPlace: Int
-    ): List<GolfTournamentPlayer>?
+    ): List<GolfTournamentPlayer>
 
     @GET("golfTournaments/{leagueId}")
     suspend fun getGolfTournaments(
         @Path("leagueId") leagueId: Int,
         @Query("isUpcoming") isUpcoming: Int
-    ): List<GolfTournament>?
+    ): List<GolfTournament>
 
     @GET("hasActivePickPackages/{toutId}")
     suspend fun getHasActivePickPackages(
@@ -758,63 +756,63 @@ interface WebService {
     @GET("hockeyGameStats/{gameId}")
     suspend fun getHockeyGameStats(
         @Path("gameId") gameId: Int
-    ): HockeyGameStats?
+    ): HockeyGameStats
 
     @GET("hockeyScoringPenaltyShootoutPlays/{gameId}")
     suspend fun getHockeyScoringPenaltyShootoutPlays(
         @Path("gameId") gameId: Int
-    ): HockeyScoringPenaltyShootoutPlays?
+    ): HockeyScoringPenaltyShootoutPlays
 
     @GET("hockeySeasonStats/{teamId}/{statsSeason}")
     suspend fun getHockeySeasonStats(
         @Path("teamId") teamId: Int,
         @Path("statsSeason") statsSeason: String
-    ): HockeySeasonStatsCollection?
+    ): HockeySeasonStatsCollection
 
     @GET("hockeySeasonTeamStats/{teamIDStr}")
     suspend fun getHockeySeasonTeamStats(
         @Path("teamIDStr") teamIds: String,
         @Query("leagueID") leagueID: Int
-    ): Response<List<HockeySeasonTeamStats>>?
+    ): Response<List<HockeySeasonTeamStats>>
 
     @GET("insideEdgeReasonsCounts/{gameID}")
     suspend fun getInsideEdgeReasonsCounts(
         @Path("gameID") gameID: Int
-    ): List<Parameter>?
+    ): List<Parameter>
 
     @GET("insideEdgeReasonsCountsForDate/{league}/{defaultSeason}/{date}")
     suspend fun getInsideEdgeReasonsCountsForDate(
         @Path("league") leagueId: Int?,
         @Path("defaultSeason") defaultSeason: String,
         @Path("date") date: String
-    ): List<TeamReasonsCounts>?
+    ): List<TeamReasonsCounts>
 
     @GET("insideEdgeReasonsCountsForGame/{gameID}")
     suspend fun getInsideEdgeReasonsCountsForGame(
         @Path("gameID") gameID: Int
-    ): List<TeamReasonsCounts>?
+    ): List<TeamReasonsCounts>
 
     @GET("insideEdgeReasonsCountsForWeek/{league}/{defaultSeason}/{week}")
     suspend fun getInsideEdgeReasonsCountsForWeek(
         @Path("league") leagueId: Int?,
         @Path("defaultSeason") defaultSeason: String,
         @Path("week") week: Int
-    ): List<TeamReasonsCounts>?
+    ): List<TeamReasonsCounts>
 
     @GET("latestGamePlays/{gameId}")
     suspend fun getLatestGamePlays(
         @Path("gameId") gameId: Int
-    ): List<GameDrivesPlays>?
+    ): List<GameDrivesPlays>
 
     @GET("latestGameScoringPlay/{gameId}")
     suspend fun getLatestGameScoringPlay(
         @Path("gameId") gameId: Int
-    ): GamePlay?
+    ): GamePlay
 
     @GET("latestSoccerGameScoringPlay/{gameId}")
     suspend fun getLatestSoccerGameScoringPlay(
         @Path("gameId") gameId: Int
-    ): SoccerGamePlay?
+    ): SoccerGamePlay
 
     @GET("league/{leagueId}")
     suspend fun getLeague(
@@ -850,13 +848,13 @@ interface WebService {
         @Path("leagueId") leagueId: Int,
         @Path("statsSeason") statsSeason: String,
         @Path("leaderStatType") leaderStatType: Int
-    ): List<Player>?
+    ): List<Player>
 
     @GET("leagueTeamStatLeaders/{leagueId}/{leaderStatType}")
     suspend fun getLeagueTeamStatLeaders(
         @Path("leagueId") leagueId: Int,
         @Path("leaderStatType") leaderStatType: Int
-    ): List<Team>?
+    ): List<Team>
 
     @GET("leagueWildCardStandings/{leagueId}")
     suspend fun getLeagueWildCardStandings(
@@ -865,7 +863,7 @@ interface WebService {
 
     @GET("leagues")
     suspend fun getLeagues(
-        @Query("appID") appId: String,
+        @Query("appID") appId: String?,
         @Query("appVersion") appVersion: String,
         @Query("appBuild") appBuild: Int
     ): List<League>
@@ -876,11 +874,11 @@ interface WebService {
      */
     @GET("leagueNews/{leagueIds}")
     suspend fun getLeaguesNews(
-        @Path("leagueIds") leagueIds: String,
+        @Path("leagueIds") leagueIds: String?,
         @Query("beforeItemID") beforeItemId: Long?,
         @Query("afterItemID") afterItemId: Long?,
         @Query("count") count: Int
-    ): List<NewsItem>?
+    ): List<NewsItem>
 
     @GET("lineupAvailable/{gameId}")
     suspend fun getLineupAvailable(
@@ -896,7 +894,7 @@ interface WebService {
         @Path("toutId") toutId: Int,
         @Query("appID") appId: String,
         @Query("leagueId") leagueId: Int?
-    ): List<ToutPick>?
+    ): List<ToutPick>
 
     @GET("picksInActivePackages/{appId}/{userUId}")
     suspend fun getPicksInActivePackages(
@@ -908,18 +906,18 @@ interface WebService {
     suspend fun getPlayer(
         @Path("playerId") playerId: Int,
         @Query("leagueID") leagueID: Int
-    ): Player?
+    ): Player
 
     @GET("team/{teamId}/playerInjuries")
     suspend fun getPlayerInjuries(
         @Path("teamId") teamId: Int
-    ): List<Player>?
+    ): List<Player>
 
     @GET("playersByName/{leagueId}/{lastName}")
     suspend fun getPlayersByName(
         @Path("leagueId") leagueId: Int,
-        @Path("lastName") lastName: String
-    ): List<Player>?
+        @Path("lastName") lastName: String?
+    ): List<Player>
 
     @GET("playoffGames/{seriesId}")
     suspend fun getPlayoffGames(
@@ -943,12 +941,12 @@ interface WebService {
     suspend fun getPlayoffSettings(
         @Path("leagueId") leagueId: Int,
         @Path("playoffSeason") playoffSeason: String
-    ): PlayoffSettings?
+    ): PlayoffSettings
 
     @GET("prevNextGamesForTeam/{teamId}")
     suspend fun getPrevNextGamesForTeam(
         @Path("teamId") teamId: Int
-    ): List<Game>?
+    ): List<Game>
 
     @GET("purchasedPicks/{appId}/{userUId}")
     suspend fun getPurchasedPicks(
@@ -967,16 +965,16 @@ interface WebService {
      */
     @GET("sentNotifications/{appId}/{userId}")
     suspend fun getSentNotifications(
-        @Path("appId") appId: String,
-        @Path("userId") userId: String,
+        @Path("appId") appId: String?,
+        @Path("userId") userId: String?,
         @Query("includeNewsAlerts") includeNewsAlerts: Int?,
         @Query("includePlayerAlerts") includePlayersAlerts: Int?
-    ): List<SentNotification>?
+    ): List<SentNotification>
 
     @GET("soccerGamePlays/{gameId}")
     suspend fun getSoccerGamePlays(
         @Path("gameId") gameId: Int
-    ): List<SoccerGamePlay>?
+    ): List<SoccerGamePlay>
 
     @GET("soccerGamePlaysSubstitutions/{gameId}")
     suspend fun getSoccerGamePlaysSubstitutions(
@@ -990,19 +988,19 @@ interface WebService {
     suspend fun getSoccerLeagueStatLeaders(
         @Path("leagueId") leagueId: Int,
         @Path("leaderStatType") leaderStatType: Int
-    ): List<Player>?
+    ): List<Player>
 
     @GET("soccerPlayer/{playerId}")
     suspend fun getSoccerPlayer(
         @Path("playerId") playerId: Int,
         @Query("leagueID") leagueID: Int
-    ): Player?
+    ): Player
 
     @GET("soccerTeamRoster/{leagueId}/{teamId}")
     suspend fun getSoccerTeamRoster(
         @Path("leagueId") leagueId: Int,
         @Path("teamId") teamId: Int
-    ): List<Player>?
+    ): List<Player>
 
     @GET("sportsbooks")
     suspend fun getSportsbooks(
@@ -1017,12 +1015,12 @@ interface WebService {
     @GET("startingPitchers/{gameId}")
     suspend fun getStartingPitchers(
         @Path("gameId") gameId: Int
-    ): BaseballGameStartingPitchers?
+    ): BaseballGameStartingPitchers
 
     @POST("startingPitchers")
     suspend fun getStartingPitchers(
         @Body gamesList: RequestBody
-    ): List<BaseballGameStartingPitchers>?
+    ): List<BaseballGameStartingPitchers>
 
     @FormUrlEncoded
     @POST("startupValues")
@@ -1042,12 +1040,12 @@ interface WebService {
     suspend fun getTeam(
         @Path("teamId") teamId: Int,
         @Query("includeRecord") includeRecord: Int?
-    ): Team?
+    ): Team
 
     @GET("teamGames/{teamId}")
     suspend fun getTeamGames(
         @Path("teamId") teamId: Int,
-        @Query("season") season: String,
+        @Query("season") season: String?,
         @Query("year") year: Int?,
         @Query("month") month: Int?
     ): List<Game>
@@ -1058,44 +1056,44 @@ interface WebService {
     @GET("team/{teamId}/insideEdgeNotes")
     suspend fun getTeamInsideEdgeNotes(
         @Path("teamId") teamId: Int
-    ): List<String>?
+    ): List<String>
 
     @GET("teamNews/{leagueId}/{teamId}")
     suspend fun getTeamNews(
         @Path("leagueId") leagueId: Int,
         @Path("teamId") teamId: Int,
         @Query("count") count: Int
-    ): List<NewsItem>?
+    ): List<NewsItem>
 
     @GET("teamNewsSources/{leagueId}/{teamId}")
     suspend fun getTeamNewsSources(
         @Path("leagueId") leagueId: Int,
         @Path("teamId") teamId: Int
-    ): List<NewsSource>?
+    ): List<NewsSource>
 
     @GET("team/{teamId}/positionPlayers")
     suspend fun getTeamPositionPlayers(
         @Path("teamId") teamId: Int
-    ): List<PositionPlayers>?
+    ): List<PositionPlayers>
 
     @GET("team/{teamId}/recentGames")
     suspend fun getTeamRecentGames(
         @Path("teamId") teamId: Int,
         @Query("count") count: Int?
-    ): List<Game>?
+    ): List<Game>
 
     @GET("teamRoster/{leagueId}/{teamId}")
     suspend fun getTeamRoster(
         @Path("leagueId") leagueId: Int,
         @Path("teamId") teamId: Int,
         @Query("excludedPositionGroups") excludedPositionGroups: Int?
-    ): List<Player>?
+    ): List<Player>
 
     @GET("teams/{leagueId}")
-    suspend fun getTeams(@Path("leagueId") leagueId: Int): List<Team>?
+    suspend fun getTeams(@Path("leagueId") leagueId: Int): List<Team>
 
     @GET("teamsByID/{teamIDStr}")
-    suspend fun getTeamsByID(@Path("teamIDStr") teamIDStr: String): List<TeamLite>
+    suspend fun getTeamsByID(@Path("teamIDStr") teamIDStr: String?): List<TeamLite>
 
     /**
      * The return type is non-null, so a failed status throws instead of producing null.
@@ -1116,14 +1114,14 @@ interface WebService {
     suspend fun getTennisMatch(
         @Path("matchId") matchId: Int,
         @Query("includeOdds") includeOdds: Int?
-    ): TennisMatch?
+    ): TennisMatch
 
     @GET("tennisMatchCounts/{leagueId}")
     suspend fun getTennisMatchCounts(
         @Path("leagueId") leagueId: Int,
         @Query("timeZone") timeZone: String,
         @Query("timeZoneOffset") timeZoneOffset: Int
-    ): List<EventCount>?
+    ): List<EventCount>
 
     @GET("tennisMatchOdds/{matchId}/{sportbookId}")
     suspend fun getTennisMatchOdds(
@@ -1135,7 +1133,7 @@ interface WebService {
     @GET("tennisMatchStats/{matchId}")
     suspend fun getTennisMatchStats(
         @Path("matchId") matchId: Int
-    ): TennisMatchStats?
+    ): TennisMatchStats
 
     @GET("tennisMatches/{leagueId}")
     suspend fun getTennisMatches(
@@ -1145,13 +1143,13 @@ interface WebService {
         @Query("dayOffset") dayOffset: Int?,
         @Query("includeOdds") includeOdds: Int?,
         @Query("liveOnly") liveOnly: Int?
-    ): Response<List<TennisMatch>?>?
+    ): Response<List<TennisMatch>>
 
     @GET("tennisMatchesForTournament/{tournamentId}")
     suspend fun getTennisMatchesForTournament(
         @Path("tournamentId") tournamentId: Int,
         @Query("includeOdds") includeOdds: Int
-    ): List<TennisMatch>?
+    ): List<TennisMatch>
 
     @GET("tennisMatchesOdds/{leagueId}")
     suspend fun getTennisMatchesOdds(
@@ -1161,51 +1159,51 @@ interface WebService {
         @Query("sportsbookIDList") sportsbooks: String,
         @Query("lastUpdate") lastUpdate: String,
         @Query("inGameOdds") inGameOdds: Int?
-    ): Response<List<TennisMatch>?>?
+    ): Response<List<TennisMatch>>
 
     @GET("tennisMatchesWithPlayers/{players}")
     suspend fun getTennisMatchesWithPlayers(
         @Path("players") players: String
-    ): List<TennisMatch>?
+    ): List<TennisMatch>
 
     @GET("tennisPlayer/{playerId}")
     suspend fun getTennisPlayer(
         @Path("playerId") playerId: Int
-    ): TennisPlayer?
+    ): TennisPlayer
 
     @GET("tennisPlayersByID/{playerIDStr}")
     suspend fun getTennisPlayersById(
-        @Path("playerIDStr") playerIDStr: String
-    ): List<TennisPlayer>?
+        @Path("playerIDStr") playerIDStr: String?
+    ): List<TennisPlayer>
 
     @GET("tennisPlayersByName/{leagueId}/{keyword}")
     suspend fun getTennisPlayersByName(
         @Path("leagueId") leagueId: Int,
-        @Path("keyword") keyword: String
-    ): List<TennisPlayer>?
+        @Path("keyword") keyword: String?
+    ): List<TennisPlayer>
 
     @GET("tennisPlayersByRank/{leagueId}")
     suspend fun getTennisPlayersByRank(
         @Path("leagueId") leagueId: Int,
         @Query("count") count: Int,
         @Query("belowRank") belowRank: Int
-    ): List<TennisPlayer>?
+    ): List<TennisPlayer>
 
     @GET("tennisTournaments/{leagueId}")
     suspend fun getTennisTournaments(
         @Path("leagueId") leagueId: Int,
         @Query("isUpcoming") isUpcoming: Int
-    ): List<TennisTournament>?
+    ): List<TennisTournament>
 
     @GET("tout/{toutId}")
     suspend fun getTout(
         @Path("toutId") toutId: Int
-    ): Tout?
+    ): Tout
 
     @GET("toutPickCountsTodayTomorrow/{toutId}")
     suspend fun getToutPickCountsTodayTomorrow(
         @Path("toutId") toutId: Int
-    ): Response<List<ToutPickCount>?>?
+    ): Response<List<ToutPickCount>>
 
     @GET("toutPickCredits/{userUId}")
     suspend fun getToutPickCredits(
@@ -1215,14 +1213,14 @@ interface WebService {
     @GET("toutPickPackagesPromoText/{toutId}")
     suspend fun getToutPickPackagesPromoText(
         @Path("toutId") toutId: Int
-    ): List<ToutPackagePromo>?
+    ): List<ToutPackagePromo>
 
     @GET("toutPicksForGame/{gameId}")
     suspend fun getToutPicksForGame(
         @Path("gameId") gameId: Int,
         @Query("appID") appId: String,
         @Query("includeExternal") includeExternal: Int?
-    ): List<ToutPick>?
+    ): List<ToutPick>
 
     @GET("toutPickPackages/{toutID}")
     suspend fun getToutPicksPackages(
@@ -1234,29 +1232,29 @@ interface WebService {
     @GET("touts")
     suspend fun getTouts(
         @Query("leagueID") leagueId: Int? = null
-    ): List<Tout>?
+    ): List<Tout>
 
     @GET("trackedGames/{leagueId}")
     suspend fun getTrackedGames(
         @Path("leagueId") leagueId: Int,
         @Query("date") date: String
-    ): List<Game>?
+    ): List<Game>
 
     @GET("trackedGamesOddsForDate/{userId}")
     suspend fun getTrackedGamesOdds(
-        @Path("userId") userId: String,
+        @Path("userId") userId: String?,
         @Query("date") date: String,
         @Query("sportsbookIDList") sportsbooks: String,
         @Query("lastUpdate") lastUpdate: String,
         @Query("inGameOdds") inGameOdds: Int?,
         @Query("includeOpeningLines") includeOpeningLines: Int?,
         @Query("lineTypes") lineTypes: Int?
-    ): Response<List<Game>?>?
+    ): Response<List<Game>>
 
     @GET("upcomingCombatMatchesOdds/{leagueId}")
     suspend fun getUpcomingCombatMatchesOdds(
         @Path("leagueId") leagueId: Int
-    ): List<CombatMatch>?
+    ): List<CombatMatch>
 
     @GET("userID/{uid}")
     suspend fun getUserID(
@@ -1267,7 +1265,7 @@ interface WebService {
     @GET("videoItemsForGame/{gameId}")
     suspend fun getVideoItemsForGame(
         @Path("gameId") gameId: Int
-    ): List<VideoItem>?
+    ): List<VideoItem>
 
     @POST("purchasePickUsingCredits/{appId}/{userUId}/{toutID}")
     suspend fun purchasePickUsingCredits(
@@ -1282,11 +1280,11 @@ interface WebService {
      */
     @POST("fwUserGamePick/{authUserId}/{leagueId}")
     suspend fun setFWUserGamePick(
-        @Path("authUserId") userId: String,
+        @Path("authUserId") userId: String?,
         @Path("leagueId") leagueId: Int,
         @Query("authToken") authToken: String,
         @Body body: RequestBody
-    ): Response<Unit>?
+    ): Response<Unit>
 
     @FormUrlEncoded
     @POST("setFWUserTeam")
@@ -1300,10 +1298,10 @@ interface WebService {
     @FormUrlEncoded
     @POST("setGameNotifications")
     suspend fun setGameNotifications(
-        @Field("appID") appId: String,
-        @Field("deviceID") deviceId: String,
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?,
         @Field("gameID") gameId: Int,
-        @Field("notificationTypeID") notifications: String
+        @Field("notificationTypeID") notifications: String?
     ): Response<Unit>
 
     /**
@@ -1311,8 +1309,8 @@ interface WebService {
      */
     @POST("setNotificationsNotNew/{appId}/{userId}")
     suspend fun setNotificationsNotNew(
-        @Path("appId") appId: String,
-        @Path("userId") userId: String
+        @Path("appId") appId: String?,
+        @Path("userId") userId: String?
     ): Response<Unit>
 
     /**
@@ -1321,9 +1319,9 @@ interface WebService {
     @FormUrlEncoded
     @POST("updateCustomTeamName")
     suspend fun updateCustomTeamName(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("customTeamID") customTeamId: Int,
-        @Field("teamName") teamName: String
+        @Field("teamName") teamName: String?
     ): Response<Unit>
 
     /**
@@ -1346,14 +1344,14 @@ interface WebService {
     @FormUrlEncoded
     @POST("updateTeamNotificationSettings")
     suspend fun updateTeamNotificationSettings(
-        @Field("appID") appId: String,
-        @Field("deviceID") deviceId: String,
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?,
         @Field("notificationTypeID") notificationTypeID: Int,
         @Field("teamID") teamId: Int,
-        @Field("newsSources") newsSources: String,
-        @Field("lineTypes") lineTypes: String,
-        @Field("lineSubTypes") lineSubTypes: String,
-        @Field("reminderTimes") reminderTimes: String
+        @Field("newsSources") newsSources: String?,
+        @Field("lineTypes") lineTypes: String?,
+        @Field("lineSubTypes") lineSubTypes: String?,
+        @Field("reminderTimes") reminderTimes: String?
     ): Response<Unit>
 
     /**
@@ -1362,9 +1360,9 @@ interface WebService {
     @FormUrlEncoded
     @POST("updateToutPickNotification")
     suspend fun updateToutPickNotification(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("toutID") toutId: Int,
-        @Field("leagueIDList") leagueIDList: String
+        @Field("leagueIDList") leagueIDList: String?
     ): Response<Unit>
 
     /**
