@@ -158,7 +158,7 @@ class RootViewModel @Inject constructor(
                     // A new map is assigned instead of mutating in place so the state change is
                     // observed by Compose.
                     var tempMap = conferencesMap.toMutableMap()
-                    tempMap[activeLeague.LeagueID] = response.getData()!!
+                    tempMap[activeLeague.LeagueID] = response.data!!
                     conferencesMap = tempMap
                 }
             }
