@@ -226,6 +226,7 @@ class PicksActivity : AppCompatActivity() {
                                     .setIcon(android.R.drawable.ic_dialog_alert)
                                     .show()
                             }
+                            null -> {}
                         }
                     }
                 }
