@@ -66,7 +66,9 @@ class ViewModel(
     val uiState: StateFlow<UiState> = _uiState
 
     val toutId: Int = _uiState.value.tout.ToutID
-    val userUId: String = localStorage.userUID
+    /** Read when needed: the startup screen sets it before any purchase. */
+    val userUId: String
+        get() = localStorage.userUID
 
     /**
      * The day of the current slate of games, at 00:00 UTC; refreshed from the server with the
