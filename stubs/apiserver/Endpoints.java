@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app's own API server, NOT the real service: the endpoint table and the answers,
  * computed from the data folder (one JSON array per file) and the request. Paths, parameters and
- * answer shapes follow sportsdata/network/WebService.kt and network/services/*. Dates: a row's
- * DayOffset and Time (UTC "HH:mm") are taken relative to the server's own date (UTC); JSON date
- * fields are strings like the app's models parse ("MM/dd/yy HH:mm" UTC for StartTimeStr and
- * AlertDateStr), day parameters and day keys are "MM/dd/yyyy" (other usual day forms are accepted).
+ * answer shapes follow sportsdata/network/WebService.kt and network/services/*, keys the models'
+ * Gson names. Dates: a row's DayOffset and Time (UTC "HH:mm") are taken relative to the server's
+ * own date (UTC); StartTimeStr, PubDateStr and AlertDateStr go out as "MM/dd/yy HH:mm" (UTC),
+ * season and purchase days as "MM/dd/yyyy", and the server day of DateUtils ("M-d-yy") is the form
+ * of date= parameters, game count keys and currentGameDate.
  */
 package apiserver;
 
@@ -46,8 +47,9 @@ import java.util.stream.Collectors;
 class Endpoints {
     static final DateTimeFormatter START = DateTimeFormatter.ofPattern("MM/dd/yy HH:mm");
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM/dd/yyyy");
-    static final DateTimeFormatter GAME_DATE = DateTimeFormatter.ofPattern("M-d-yy");
-    private static final String[] DAY_FORMS = {"M/d/yyyy", "M/d/yy", "M-d-yyyy", "M-d-yy", "yyyy-M-d"};
+    static final DateTimeFormatter SERVER_DAY = DateTimeFormatter.ofPattern("M-d-yy");
+    /** The day forms the app sends: the server day, yyyy-MM-dd (inside edge), M/d/yyyy (pick history). */
+    private static final String[] DAY_FORMS = {"M-d-yy", "yyyy-M-d", "M/d/yyyy"};
     private static final int POINTS_PER_CORRECT_PICK = 10;
 
     private final ApiServer server;
@@ -120,7 +122,7 @@ class Endpoints {
         get("games/{League}", r -> gamesOn(r, leagueOf(r), g -> true, false));
         get("gamesDetails/{League}", r -> gamesOn(r, leagueOf(r), g -> true, true));
         get("favoriteTeamsGames/{appUserUID}", this::favoriteGames);
-        get("game/{GameID}", r -> game(one("games", r), false));
+        get("game/{GameID}", r -> game(one("games", r), Integer.valueOf(1).equals(r.optInt("includeDetails"))));
         get("gameDetails/{League}/{GameID}", r -> game(one("games", r), true));
         get("gameCounts/{League}/{season}", r -> gameCounts(leagueOf(r)));
         get("startedUpcomingGameCountsToday/{leagueIDList}", this::startedUpcoming);
@@ -131,8 +133,7 @@ class Endpoints {
             int n = r.optInt("count") == null ? 5 : r.optInt("count");
             return out(newestFirst(done.subList(Math.max(0, done.size() - n), done.size())), g -> game(g, false));
         });
-        get("gameOdds/{GameID}", r -> odds(one("games", r), null));
-        get("gameOdds/{GameID}/{sportsbookIDs}", r -> r.ids("sportsbookIDs").stream().map(b -> odds(one("games", r), b)).toList());
+        get("gameOdds/{GameID}", r -> odds(one("games", r)));
         get("gameNews/{GameID}", r -> news(filter("news", r), r));
         get("lineupAvailable/{GameID}", r -> {
             one("games", r);
@@ -163,7 +164,8 @@ class Endpoints {
                 "soccerGameTeamStats/{GameID}", "startingPitchers/{GameID}", "baseballDailyLeaders/{League}",
                 "footballWeeklyLeaders/{League}", "defaultGolfTournament/{League}", "combatEvent/{EventID}",
                 "tennisMatch/{MatchID}", "tennisMatchStats/{MatchID}", "tennisPlayer/{PlayerID}", "soccerPlayer/{PlayerID}",
-                "gameWagersTotals/{League}/{DefaultSeason}"}) {
+                "gameWagersTotals/{League}/{DefaultSeason}", "hockeyScoringPenaltyShootoutPlays/{GameID}",
+                "soccerGamePlaysSubstitutions/{GameID}", "soccerGameLineups/{GameID}"}) {
             String file = t.substring(0, t.indexOf('/'));
             get(t, r -> one(file, r));
         }
@@ -176,7 +178,6 @@ class Endpoints {
                 "tennisPlayersByRank/{League}", "tennisTournaments/{League}", "soccerLeagueStatLeaders/{League}/{leaderStatType}"}) {
             get(t, list(t.substring(0, t.indexOf('/'))));
         }
-        post("startingPitchers", r -> List.of());
 
         // Players
         get("player/{PlayerID}", r -> player(one("players", r)));
@@ -215,7 +216,7 @@ class Endpoints {
             pushTokens.put(r.need("deviceID"), r.opt("pushRegID") != null ? r.opt("pushRegID") : r.need("amazonRegID"));
             return ApiServer.EMPTY;
         });
-        get("currentGameDate", r -> today().format(GAME_DATE));
+        get("currentGameDate", r -> today().format(SERVER_DAY));
         get("randomJeopardyTriviaQuestion", r -> {
             List<JsonObject> q = rows("trivia");
             if (q.isEmpty()) throw new ApiError(404, "no trivia question");
@@ -348,7 +349,7 @@ class Endpoints {
             one("touts", r);
             return filter("toutPackagePromos", r);
         });
-        get("pickHistory/{ToutID}", this::pickHistory);
+        get("toutPicksHistory/{ToutID}", this::pickHistory);
         post("activateFreePick/{appId}/{userUId}/{toutID}", r -> {
             JsonObject p = pickRow(r.needInt("toutID"));
             if (b(p, "PlatformProduct")) throw new ApiError(403, "this pick is not free");
@@ -401,17 +402,13 @@ class Endpoints {
         get("fwUsersForTeam/{leagueId}/{teamId}", r -> fwUsersRanked(teamRow(r.needInt("teamId")).get("TeamID").getAsInt(), null,
                 r.optInt("count") == null ? 50 : r.optInt("count")));
         get("fwTeamForUser/{authUserId}/{leagueId}", r -> fwTeam(i(fwUser(r.need("authUserId"), null), "TeamID"), null));
-        get("fwAuthUser/{authUserId}/{leagueId}", r -> fwUserOut(fwUser(r.need("authUserId"), null), null));
+        get("fwUser/{authUserId}/{leagueId}", r -> fwUserOut(fwUser(r.need("authUserId"), null), null));
         get("fwUserGamePickTotals/{authUserId}/{leagueId}", this::fwPickTotals);
         get("fwUserWeeklyTotals/{authUserId}/{leagueId}", this::fwWeeklyTotals);
         get("fwUserCompletedPicks/{authUserId}/{leagueId}/{weekId}", r -> {
             String uid = s(fwUser(r.need("authUserId"), null), "AuthUserUID");
             return fwPicksOf(uid).stream().map(p -> gameRow(i(p, "GameID"))).filter(g -> isFinal(g) && weekId(day(g)) == r.needInt("weekId"))
                     .sorted(Comparator.comparing(this::at)).map(g -> fwGamePick(g, uid)).toList();
-        });
-        get("fwUserGamePicks/{authUserId}/{leagueId}", r -> {
-            String uid = s(fwUser(r.need("authUserId"), null), "AuthUserUID");
-            return weekGames(weekId(today())).stream().map(g -> fwGamePick(g, uid)).toList();
         });
         get("fwUserGamePick/{authUserId}/{gameId}", r -> fwGamePick(gameRow(r.needInt("gameId")), s(fwUser(r.need("authUserId"), null), "AuthUserUID")));
         post("fwUserGamePick/{authUserId}/{leagueId}", this::setFwPicks);
@@ -421,14 +418,14 @@ class Endpoints {
         post("updateAuthUser", r -> {
             JsonObject u = fwUser(r.need("authUserUID"), r.need("authToken"));
             if (r.opt("userName") != null) u.addProperty("UserName", r.opt("userName"));
-            if (r.opt("imageURL") != null) u.addProperty("ImageURL", r.opt("imageURL"));
+            if (r.opt("emailAddress") != null) u.addProperty("EmailAddress", r.opt("emailAddress"));
             return ApiServer.EMPTY;
         });
         post("updateAuthUserPassword", r -> {
             fwUser(r.need("authUserUID"), r.need("authToken")).addProperty("Password", r.need("password"));
             return ApiServer.EMPTY;
         });
-        post("updateUserPhoto/{authUserId}", r -> {
+        post("updateAuthUserPhoto/{authUserId}", r -> {
             JsonObject u = fwUser(r.need("authUserId"), null);
             if (r.body.length == 0) throw new ApiError(400, "missing photo");
             fwPhotos.put(s(u, "AuthUserUID"), r.body);
@@ -591,7 +588,7 @@ class Endpoints {
         JsonObject o = t.deepCopy();
         JsonObject c = conference(i(t, "ConferenceID"));
         o.addProperty("ConferenceName", s(c, "ConferenceName"));
-        o.addProperty("ConferenceAbbrev", s(c, "ConferenceAbbrev"));
+        o.addProperty("ConferenceAbbrev", s(c, "Abbreviation"));
         o.addProperty("DivisionName", s(c, "ConferenceName"));
         if (withRecord) {
             JsonObject rec = records(i(t, "League")).get(i(t, "TeamID"));
@@ -803,11 +800,9 @@ class Endpoints {
 
     private JsonObject game(JsonObject g, boolean details) {
         JsonObject o = g.deepCopy();
-        o.addProperty("League_2", i(g, "League"));
         o.addProperty("StartTimeStr", at(g).format(START));
         o.addProperty("StartTimeTBD", false);
-        o.remove("DayOffset");
-        o.remove("Time");
+        for (String k : new String[]{"DayOffset", "Time", "AwayMoneyLine", "HomeMoneyLine"}) o.remove(k);
         if (!details) o.remove("PeriodScores");
         Map<Integer, JsonObject> rec = records(i(g, "League"));
         for (String side : new String[]{"Away", "Home"}) {
@@ -848,7 +843,7 @@ class Endpoints {
         return games(league).stream().collect(Collectors.groupingBy(this::day, java.util.TreeMap::new, Collectors.counting()))
                 .entrySet().stream().map(e -> {
                     JsonObject o = new JsonObject();
-                    o.addProperty("Key", e.getKey().format(DAY));
+                    o.addProperty("Key", e.getKey().format(SERVER_DAY));
                     o.addProperty("Value", e.getValue());
                     return o;
                 }).toList();
@@ -867,7 +862,6 @@ class Endpoints {
     }
 
     private List<JsonObject> teamGames(Req r) {
-        r.need("season");
         Integer year = r.optInt("year"), month = r.optInt("month");
         return teamGameRows(r.needInt("teamId")).stream().filter(g -> (year == null || day(g).getYear() == year)
                 && (month == null || day(g).getMonthValue() == month)).map(g -> game(g, false)).toList();
@@ -881,17 +875,13 @@ class Endpoints {
         return out(result, g -> game(g, false));
     }
 
-    /** Odds from the game's line: a point spread (LineType 1) with the total. */
-    private JsonObject odds(JsonObject g, Integer sportsbook) {
+    /** The money lines of a game (LineType 2, US odds), as the data gives them. */
+    private JsonObject odds(JsonObject g) {
+        if (!g.has("HomeMoneyLine")) throw new ApiError(404, "no odds for game " + i(g, "GameID"));
         JsonObject o = new JsonObject();
-        o.addProperty("GameID", i(g, "GameID"));
-        if (sportsbook != null) o.addProperty("SportsbookID", sportsbook);
-        o.addProperty("LineType", 1);
-        double line = d(g, "Line");
-        boolean homeFavored = "H".equals(s(g, "Favorite"));
-        o.addProperty("HomeLine", homeFavored ? -line : line);
-        o.addProperty("AwayLine", homeFavored ? line : -line);
-        o.add("OverUnder", g.get("OverUnder"));
+        o.addProperty("LineType", 2);
+        o.add("AwayLine", g.get("AwayMoneyLine"));
+        o.add("HomeLine", g.get("HomeMoneyLine"));
         return o;
     }
 
@@ -1088,7 +1078,7 @@ class Endpoints {
                 .sorted(Comparator.comparing((Object[] x) -> at((JsonObject) x[1])).reversed()).map(x -> {
                     JsonObject p = (JsonObject) x[0], o = pick(p, null);
                     o.add("PickText", p.get("PickText"));
-                    o.add("ToutPickID", p.get("ToutPickUID"));
+                    o.add("ToutPickUID", p.get("ToutPickUID"));
                     return o;
                 }).toList();
     }
