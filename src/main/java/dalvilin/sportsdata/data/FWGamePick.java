@@ -9,6 +9,7 @@ import dalvilin.sportsdata.model.Event;
  */
 public class FWGamePick extends Event
 {
+    public int GameID;
     public int AwayTeamID;
     public int HomeTeamID;
     public String AwayTeamName;

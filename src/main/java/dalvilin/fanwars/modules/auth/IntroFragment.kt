@@ -46,7 +46,7 @@ class IntroFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Apply top padding for status bar to header layout
-        ViewInsetUtils.applyStatusBarTopPadding(view.findViewById(R.id.headerLayout))
+        ViewInsetUtils.applyStatusBarTopPadding(binding.headerLayout)
 
         binding.btnClose.setOnClickListener {
             requireActivity().finish()

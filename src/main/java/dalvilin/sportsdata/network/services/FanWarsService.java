@@ -47,6 +47,21 @@ public interface FanWarsService {
 			@Path("leagueId") int leagueId, @Path("weekId") int weekId);
 
 	/**
+	 * The games of the current week with the user's picks, for the weekly picks screen.
+	 */
+	@GET("fwUserGamePicks/{authUserUID}/{leagueId}")
+	Call<List<FWGamePick>> getUserGamePicks(@Path("authUserUID") String authUserUID,
+			@Path("leagueId") int leagueId);
+
+	/**
+	 * The body is a JSON map of game id to picked team id (0 clears a pick), as in
+	 * WebService.setFWUserGamePick; a 204 answer means a game has started and its pick is refused.
+	 */
+	@POST("fwUserGamePick/{authUserUID}/{leagueId}")
+	Call<Void> setUserGamePicks(@Path("authUserUID") String authUserUID, @Path("leagueId") int leagueId,
+			@Query("authToken") String authToken, @Body RequestBody picks);
+
+	/**
 	 * The weekly leaderboards answer with a "Week-Offset" header; "-1" means the list is the one of
 	 * last week.
 	 */
