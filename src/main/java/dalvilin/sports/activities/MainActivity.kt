@@ -46,7 +46,7 @@ import dalvilin.sports.databinding.ActivityMainBinding
 import dalvilin.sports.storage.LocalStorage
 import dalvilin.sports.utilities.SportsApplicationUtils
 import dalvilin.sports.utilities.SportsUIUtils
-import dalvilin.sports.viewmodels.GamesLayoutStyle
+import dalvilin.sports.modules.dashboard.events.GamesLayoutStyle
 import dalvilin.sports.viewmodels.MainActivityViewModel
 import dalvilin.sportsdata.data.SportsConstants
 import dalvilin.sportsdata.model.League

@@ -27,7 +27,7 @@ import dalvilin.sports.databinding.ListItemGameBinding;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.utilities.SportsApplicationUtils;
 import dalvilin.sports.utilities.SportsUIUtils;
-import dalvilin.sports.viewmodels.GamesLayoutStyle;
+import dalvilin.sports.modules.dashboard.events.GamesLayoutStyle;
 import dalvilin.sports.views.FootballFieldView;
 import dalvilin.sportsdata.data.TeamFavorite;
 import dalvilin.sportsdata.data.ToutPick;

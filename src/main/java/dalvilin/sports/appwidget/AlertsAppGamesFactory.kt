@@ -89,7 +89,7 @@ class AlertsAppGamesFactory(private val context: Context, private val appWidgetI
         // Sport 5 lists the home team in the first row; every other sport lists the away team
         // first. The score and indicator code below follows the same ordering, except the
         // live-score names, which switch on soccer league instead.
-        if (League.sportIDFromID(gm.League) == 5) {
+        if (League.sportIDFromID(gm.League_2) == 5) {
             rv.setTextViewText(R.id.tvTeam1Name, gm.HomeTeamName)
             rv.setTextViewText(R.id.tvTeam2Name, gm.AwayTeamName)
 
@@ -110,7 +110,7 @@ class AlertsAppGamesFactory(private val context: Context, private val appWidgetI
                 var status: String
                 // Sport 2 shows the weekday and date for scheduled games. Other sports show only
                 // the time, or a localized "to be defined" string.
-                if (League.sportIDFromID(gm.League) == 2) {
+                if (League.sportIDFromID(gm.League_2) == 2) {
                     status = if (gm.StartTimeTBD)
                         String.format("%s TBD", DateFormat.format("ccc M/d", gm.startTime))
                     else
@@ -131,7 +131,7 @@ class AlertsAppGamesFactory(private val context: Context, private val appWidgetI
             2, 3, 4, 7 -> {
                 // Names are switched to abbreviations once a game is live or over, overwriting the
                 // full names set above. Soccer keeps home-first order here.
-                if (League.isSoccerLeague(gm.League))
+                if (League.isSoccerLeague(gm.League_2))
                 {
                     rv.setTextViewText(R.id.tvTeam1Name, gm.HomeTeamAbbrev)
                     rv.setTextViewText(R.id.tvTeam2Name, gm.AwayTeamAbbrev)
@@ -152,12 +152,12 @@ class AlertsAppGamesFactory(private val context: Context, private val appWidgetI
                 sbStatus = StringBuilder(gm.Period ?: "")
 
                 if (gm.Status == 2) {
-                    if (gm.League == 1) {
+                    if (gm.League_2 == 1) {
                         // The outs count is added only for half-inning labels starting with "Top"
                         // or "Bot", giving for example "Top 5th, 2 Out".
                         if (sbStatus.startsWith("Top") || sbStatus.startsWith("Bot"))
                             sbStatus.append(String.format(Locale.getDefault(), ", %d Out", gm.outs))
-                    } else if (gm.League == 6 && gm.Period != null && gm.Period == "SO") {
+                    } else if (gm.League_2 == 6 && gm.Period != null && gm.Period == "SO") {
                         sbStatus.delete(0, sbStatus.length)
                         sbStatus.append("Shoot Out")
                     } else if (!sbStatus.startsWith("Half") && !sbStatus.startsWith("End")) {
@@ -171,7 +171,7 @@ class AlertsAppGamesFactory(private val context: Context, private val appWidgetI
 
                 rv.setTextViewText(R.id.tvStatus, sbStatus)
 
-                val sportID = League.sportIDFromID(gm.League)
+                val sportID = League.sportIDFromID(gm.League_2)
 
                 // Indicators are shown only for statuses 2 and 4. Status 3 and 7 rows keep every
                 // indicator hidden by the resets at the top of this method.

@@ -55,7 +55,7 @@ class AlertsAppWidgetWorker(appContext: Context, workerParams: WorkerParameters)
             if(shouldDelay) {
                 val interval = LocalStorage.from(context).getUpdateIntervalForWidget(appWidgetId)
                 // The stored interval is in minutes, e.g. 15 becomes a 900000 ms initial delay.
-                updateRequest.setInitialDelay(minToMillis(interval), TimeUnit.MILLISECONDS)
+                updateRequest.setInitialDelay(interval.minToMillis().toLong(), TimeUnit.MILLISECONDS)
             } else {
                 // Expedited when the quota allows; otherwise it still runs as ordinary work rather
                 // than being dropped.
@@ -168,7 +168,7 @@ class AlertsAppWidgetWorker(appContext: Context, workerParams: WorkerParameters)
 
     }
 
-    private fun handleGamesResponse(response : Response<List<Game>?>) {
+    private fun handleGamesResponse(response : Response<List<Game>>) {
         // A null body, as from an error response, posts the server's Display-Message header, if
         // any, instead of games.
         val apiGames = response.body()?.sortedWith(CompareEvent)
@@ -211,7 +211,7 @@ class AlertsAppWidgetWorker(appContext: Context, workerParams: WorkerParameters)
         postWidgetData(nextGames, null)
     }
 
-    private fun handleTennisMatchesResponse(response : Response<List<TennisMatch>?>) {
+    private fun handleTennisMatchesResponse(response : Response<List<TennisMatch>>) {
         val tennisMatches = response.body()?.sortedWith(CompareEvent)
         if (tennisMatches == null) {
             postWidgetData(null, response.headers().get("Display-Message"))

@@ -24,7 +24,7 @@ import dalvilin.sports.adapter.GamesAdapter
 import dalvilin.sports.databinding.FragmentGamesPageBinding
 import dalvilin.sports.modules.event.tennis.TennisMatchActivity
 import dalvilin.sports.utilities.SportsUIUtils
-import dalvilin.sports.viewmodels.GamesLayoutStyle
+import dalvilin.sports.modules.dashboard.events.GamesLayoutStyle
 import dalvilin.sports.viewmodels.GamesPagerViewModel
 import dalvilin.sports.viewmodels.MainActivityViewModel
 import dalvilin.sportsdata.model.Event

@@ -212,7 +212,7 @@ class GamesPagerFragment : Fragment() {
     }
 
     // make horizontal swipes between pages less sensitive
-    reduceDragSensitivity(binding.gamesPager)
+    binding.gamesPager.reduceDragSensitivity()
 
     binding.gamesPager.registerOnPageChangeCallback(object :
       ViewPager2.OnPageChangeCallback() {

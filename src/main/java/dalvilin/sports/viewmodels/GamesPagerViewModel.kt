@@ -206,7 +206,7 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
                         eventRepository.getFavoriteTeamsGames(
                             localStorage.userUID,
                             DateUtils.getServerDateFormatter().print(date),
-                            null, if (includeDetails) 1 else 0
+                            null, if (includeDetails) 1 else 0, null
                         )
                     }
                     league.isFootballLeague -> {
@@ -430,12 +430,10 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
                         } else {
                             eventRepository.getGameCounts(league.LeagueID, league.DefaultSeason)
                         }
-                        val gameCountsJsonObj = JSONArray(response.string())
-                        for (i in 0 until gameCountsJsonObj.length()) {
-                            val obj = gameCountsJsonObj.getJSONObject(i)
+                        for (obj in response) {
                             eventCounts.add(EventCount(
-                                DateUtils.getServerDateFormatter().withZoneUTC().parseDateTime(obj.getString("Key")).withTimeAtStartOfDay().millis,
-                                obj.getInt("Value")
+                                DateUtils.getServerDateFormatter().withZoneUTC().parseDateTime(obj.Key).withTimeAtStartOfDay().millis,
+                                obj.Value
                             ))
                         }
                         // Counts are saved before the timestamp, so a failure while saving leaves

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import dalvilin.sports.R
 import dalvilin.sports.SportsApplication
+import dalvilin.sports.modules.dashboard.events.GamesLayoutStyle
 import dalvilin.sports.storage.LocalStorage
 import dalvilin.sportsdata.data.Conference
 import dalvilin.sportsdata.model.League

@@ -582,7 +582,7 @@ interface WebService {
     @GET("favoriteTeamsGames/{appUserUID}")
     suspend fun getFavoriteTeamsGames(
         @Path("appUserUID") userId: String,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("dayOffset") dayOffset: Int?,
         @Query("includeDetails") includeDetails: Int?,
         @Query("liveOnly") liveOnly: Int?
@@ -693,7 +693,7 @@ interface WebService {
     suspend fun getGames(
         @Path("endpoint") endpoint: String,
         @Path("leagueId") leagueId: Int,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("week") week: Int?,
         @Query("conferenceID") conferenceId: Int?,
         @Query("liveOnly") liveOnly: Int?,
@@ -1141,7 +1141,7 @@ interface WebService {
     suspend fun getTennisMatches(
         @Path("leagueId") leagueId: Int,
         @Query("timeZoneOffset") timeZoneOffset: Int,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("dayOffset") dayOffset: Int?,
         @Query("includeOdds") includeOdds: Int?,
         @Query("liveOnly") liveOnly: Int?

@@ -68,7 +68,7 @@ class EventRepository(
         return webService.getTrackedGamesOdds(userId, date, sportsBooks, lastUpdate, if (inGameOddsSelected) 1 else null, includeOpeningLines, lineTypes)
     }
 
-    suspend fun getFavoriteTeamsGames(userId: String?, date: String, dayOffset: Int?, includeDetails: Int?, liveOnly: Int?) : Response<List<Game>> {
+    suspend fun getFavoriteTeamsGames(userId: String?, date: String?, dayOffset: Int?, includeDetails: Int?, liveOnly: Int?) : Response<List<Game>> {
         return webService.getFavoriteTeamsGames(userId, date, dayOffset, includeDetails, liveOnly)
     }
 
@@ -76,7 +76,7 @@ class EventRepository(
      * The endpoint is chosen by the caller, so one method serves several game-list routes.
      * liveOnly and dayOffset default to null, which keeps them off the request.
      */
-    suspend fun getGames(endpoint: String, leagueId: Int, date: String, week: Int?, conferenceId: Int?, liveOnly: Int? = null, dayOffset: Int? = null) : Response<List<Game>> {
+    suspend fun getGames(endpoint: String, leagueId: Int, date: String?, week: Int?, conferenceId: Int?, liveOnly: Int? = null, dayOffset: Int? = null) : Response<List<Game>> {
         return webService.getGames(endpoint, leagueId, date, week, conferenceId, liveOnly, dayOffset)
     }
 
@@ -93,7 +93,7 @@ class EventRepository(
      * dayOffset defaults to null, but includeOdds and liveOnly have no defaults. Callers therefore
      * still have to pass those two explicitly, even when they pass null.
      */
-    suspend fun getTennisMatches(leagueId: Int, timeZoneOffset: Int, date: String, dayOffset: Int? = null, includeOdds: Int?, liveOnly: Int?) : Response<List<TennisMatch>> {
+    suspend fun getTennisMatches(leagueId: Int, timeZoneOffset: Int, date: String?, dayOffset: Int? = null, includeOdds: Int?, liveOnly: Int?) : Response<List<TennisMatch>> {
         return webService.getTennisMatches(leagueId, timeZoneOffset, date, dayOffset, includeOdds, liveOnly)
     }
 

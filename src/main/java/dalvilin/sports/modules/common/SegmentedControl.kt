@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import dalvilin.sports.theme.localAppResources
+import dalvilin.sports.theme.LocalAppResources
 
 // Two-icon pill toggle: the selected half highlights with primaryContainer.
 @Composable
@@ -29,7 +29,7 @@ fun SegmentedControl(
     selectedIndex: Int,
     onSelect: (Int) -> Unit
 ) {
-    val appResources = localAppResources.current
+    val appResources = LocalAppResources.current
 
     // Unselected buttons are transparent, so this card colour is what shows behind them.
     ElevatedCard(
@@ -69,7 +69,7 @@ fun SegmentedControl(
                         contentDescription = null,
                         modifier = Modifier.width(20.dp),
                         tint =
-                            if (selectedIndex == index) localAppResources.current.primaryTintColor else MaterialTheme.colorScheme.onPrimaryContainer
+                            if (selectedIndex == index) LocalAppResources.current.primaryTintColor else MaterialTheme.colorScheme.onPrimaryContainer
                     )
                 }
             }

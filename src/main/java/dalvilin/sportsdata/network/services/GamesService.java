@@ -14,6 +14,7 @@ import dalvilin.sportsdata.model.FootballWeeklyStatLeaders;
 import dalvilin.sportsdata.model.Game;
 import dalvilin.sportsdata.model.GameHeaderAd;
 import dalvilin.sportsdata.model.GameOdds;
+import dalvilin.sportsdata.model.TennisMatch;
 
 import okhttp3.ResponseBody;
 
@@ -127,6 +128,10 @@ public interface GamesService {
 	Call<Void> deleteTrackedGame(@Field("appUserUID") String appUserUID,
 			@Field("gameID") int gameID);
 	
+	@GET("tennisMatches/{leagueId}")
+	Call<List<TennisMatch>> getTennisMatchesWithDay(@Path("leagueId") int leagueId,
+			@Query("timeZoneOffset") int timeZoneOffset, @Query("dayOffset") Integer dayOffset);
+
 	@GET("soccerGameTeamStats/{gameId}")
 	Call<MatchStatsItem.RawStats> getMatchStats(@Path("gameId") int gameId);
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dalvilin.sports.R
-import dalvilin.sports.theme.localAppResources
+import dalvilin.sports.theme.LocalAppResources
 
 /**
  * Slot contents for the events page, created once in init; the setters are private so only init
@@ -54,7 +54,7 @@ internal object ComposableSingletonsEventsPage {
             ) {
                 Image(
                     painter = painterResource(
-                        id = localAppResources.current.insideEdgeReasonsLogo
+                        id = LocalAppResources.current.insideEdgeReasonsLogo
                     ), contentDescription = null, modifier = Modifier
                             .width(width = 20.dp)
                             .height(height = 20.dp)

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import dalvilin.sports.R
-import dalvilin.sports.theme.localAppResources
+import dalvilin.sports.theme.LocalAppResources
 
 /** List item showing a Google banner ad on the standings page. */
 val standingsBannerAdItem: @Composable LazyItemScope.() -> Unit = {
@@ -34,7 +34,7 @@ val standingsBannerAdItem: @Composable LazyItemScope.() -> Unit = {
         },
         modifier = Modifier
             .fillMaxWidth()
-            .background(localAppResources.current.nativeAdBgColor)
+            .background(LocalAppResources.current.nativeAdBgColor)
             .height(50.dp)
     )
 }
