@@ -31,6 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 
 import java.text.DecimalFormat
@@ -83,6 +84,7 @@ fun LeadersList(
  * One leader row: position, player image, name and team nickname, and the stat value formatted by
  * sport and statTypeId.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun LeagueLeaderItem(league: League, statTypeId: Int, player: Player, onClick: () -> Unit)
 {

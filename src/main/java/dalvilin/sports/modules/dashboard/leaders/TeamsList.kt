@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import java.util.Locale
 import dalvilin.sports.modules.team.TeamActivity
@@ -89,6 +90,7 @@ fun TeamsList(
  * The suppression covers the deprecated API used by the logo image in this cell.
  */
 @Suppress("DEPRECATION")
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun LeagueTeamCell(
     league: League,

@@ -37,9 +37,9 @@ fun LeagueSchedulePage(
     // Runs during composition, so it must stay idempotent: a repeat pass with the same league ID
     // does not reload. A new ID, or a view model whose league was never set, replaces the league
     // and fetches again.
-    if (!model.isLeagueInitialized() || model.league.LeagueID != league.LeagueID) {
-        model.league = league
-        model.getSchedule(showLoader = false)
+    if (!model.isLeagueInitialized() || model.getLeague().LeagueID != league.LeagueID) {
+        model.setLeague(league)
+        model.getSchedule(isRefresh = false)
     }
 
     val titles = arrayOf("Live & Completed", "Scheduled")
@@ -60,7 +60,7 @@ fun LeagueSchedulePage(
                     onClick = {
                         tabState = index
                         model.isUpcoming = index == 1
-                        model.getSchedule(showLoader = false)
+                        model.getSchedule(isRefresh = false)
                     },
                     selectedContentColor = MaterialTheme.colorScheme.primary,
                     unselectedContentColor = MaterialTheme.colorScheme.onPrimaryContainer,
@@ -100,7 +100,7 @@ fun LeagueSchedulePage(
 
         // Reads the view model's state, so this branch recomposes whenever toursEvents changes
         // between Loading, Error and Success.
-        when (val viewState = model.toursEvents) {
+        when (val viewState = model.getToursEvents()) {
             is Resource.Loading -> {
                 Loader()
             }
@@ -130,7 +130,7 @@ fun LeagueSchedulePage(
                         Text(
                             text = String.format(
                                 stringResource(R.string.tennis_activity_no_tournaments),
-                                model.league.DisplayName,
+                                model.getLeague().DisplayName,
                             ),
                             color = MaterialTheme.colorScheme.onSecondaryContainer,
                             fontSize = 14.sp,

@@ -22,9 +22,9 @@ private class ScheduleItemContent(
     private val items: List<Any?>,
     private val isUpcoming: Boolean,
     private val context: Context,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must be within items; an item of any other type
         // gets no cell, only the divider.
         val item = items[index]

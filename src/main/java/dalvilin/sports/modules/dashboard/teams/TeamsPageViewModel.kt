@@ -146,7 +146,7 @@ class TeamsPageViewModel @Inject constructor(private val application: Applicatio
                 } ?: kotlin.run {
                     // No league selected: show the user's favorite teams
                     val teams = withContext(Dispatchers.IO) {
-                        webService.getFavoriteTeams(userId = localStorage.userUID)
+                        webService.getFavoriteTeams(userId = localStorage.userUID) ?: listOf()
                     }
 
                     setTeams(Resource.Success(teams))

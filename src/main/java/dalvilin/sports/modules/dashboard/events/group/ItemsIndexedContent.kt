@@ -48,8 +48,8 @@ fun LazyGridItemScope.itemsIndexedContent(
                 event,
                 viewModel.useDetailedGameCell,
                 viewModel.useDecimalOdds,
-                onTap = { handleEventSelected(context, event, viewModel.toutPickCounts?.get(event.GameID) ?: 0) },
-                onLongPress = { selectedGame.value = event }
+                onClick = { handleEventSelected(context, event, viewModel.toutPickCounts?.get(event.GameID) ?: 0) },
+                onLongClick = { selectedGame.value = event }
                 )
             is TennisMatch -> TennisGridItem(
                 event,
