@@ -26,7 +26,7 @@ fun SetNotificationsModal(category: SetNotificationsCategory, onDismiss: () -> U
             topBar = {
                 TopAppBar(
                     title = "Set Alerts",
-                    backUpListener = { onDismiss() }
+                    onBack = { onDismiss() }
                 )
             },
         ) { innerPadding: PaddingValues ->

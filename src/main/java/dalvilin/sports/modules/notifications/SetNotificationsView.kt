@@ -239,10 +239,10 @@ fun SetNotificationsView(
         // Error Modal
         errorMessage.value?.let { message ->
                 ErrorModal(
-                        show = true,
+                        visible = true,
                         title = "Error",
                         message = message,
-                        dismissAction = { errorMessage.value = null }
+                        onDismiss = { errorMessage.value = null }
                 )
         }
 
@@ -267,7 +267,7 @@ fun SetNotificationsView(
                                         // No-op for other categories
                                 }
                         },
-                        onSaveBetTypes = { betTypeIds, betSubTypeIds ->
+                        onSaveLineTypes = { betTypeIds, betSubTypeIds ->
                                 scope.launch {
                                         // Bet and line types are saved only for team categories,
                                         // using the same guard as the news sources above.
@@ -282,7 +282,7 @@ fun SetNotificationsView(
                                         // No-op for other categories
                                 }
                         },
-                        onSaveReminders = { minutes ->
+                        onSaveReminderTimes = { minutes ->
                                 scope.launch {
                                         // Reminder minutes are saved only for team categories,
                                         // using the same guard as the other save handlers.

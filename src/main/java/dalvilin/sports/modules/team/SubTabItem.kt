@@ -1,7 +1,7 @@
 package dalvilin.sports.modules.team
 
 /**
- * Pairs a tab id with the string resource used as its title; private, so only this file can use
- * it.
+ * Pairs a tab id with the string resource used as its title, for the team page's tabs and its
+ * stats sub-tabs.
  */
-private data class SubTabItem(val id: Int, val text: Int)
+internal data class SubTabItem(val id: Int, val text: Int)

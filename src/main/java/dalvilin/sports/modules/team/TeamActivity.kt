@@ -14,6 +14,7 @@ import dalvilin.sports.R
 import dalvilin.sports.SportsApplication
 import dalvilin.sports.activities.SetNotificationsActivity
 import dalvilin.sports.databinding.ActivityTeamBinding
+import dalvilin.sports.viewmodels.TeamPageViewModel
 import dalvilin.sportsdata.data.SportsConstants
 import dalvilin.sportsdata.data.Team
 import dalvilin.sportslib.utils.ViewInsetUtils

@@ -55,7 +55,7 @@ class NotificationSettingsFragment : BottomSheetDialogFragment() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL))
 
-        adapter.setActionListener(object : NotificationSettingsListener {
+        adapter.actionListener = object : NotificationSettingsListener {
             override fun onNewsSourceSelected(source: NewsSource) {
                 // Selecting checks contains first so an ID is stored at most once; deselecting
                 // removes a single entry.
@@ -123,7 +123,7 @@ class NotificationSettingsFragment : BottomSheetDialogFragment() {
                 }
             }
 
-        })
+        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED; it is cancelled on stop and

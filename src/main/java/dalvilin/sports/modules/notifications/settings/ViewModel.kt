@@ -109,4 +109,24 @@ class ViewModel(application: Application, savedStateHandle: SavedStateHandle) : 
             }
         }
     }
+
+    /**
+     * Fills the adapter with the rows of the notification's type each time the settings are
+     * ready; an error closes the sheet.
+     */
+    suspend fun collectNotificationSettings(fragment: NotificationSettingsFragment, adapter: SettingsAdapter) {
+        uiState.collect { state ->
+            when (state) {
+                is Resource.Success -> {
+                    when (notification.NotificationType) {
+                        56 -> adapter.updateWithNewsSources(newsSources, selectedNewsSources)
+                        76 -> adapter.updateWithLineTypes(lineTypes, lineSubTypes, leagueId)
+                        82 -> adapter.updateWithReminderTimes(reminderTimes)
+                    }
+                }
+                is Resource.Error -> fragment.dismiss()
+                else -> {}
+            }
+        }
+    }
 }

@@ -17,7 +17,7 @@ import dalvilin.sports.activities.GameActivity
 import dalvilin.sports.adapter.TeamScheduleAdapter
 import dalvilin.sports.databinding.FragmentTeamScheduleBinding
 import dalvilin.sports.modules.common.MonthSelectorMenu
-import dalvilin.sports.modules.team.TeamPageViewModel
+import dalvilin.sports.viewmodels.TeamPageViewModel
 import dalvilin.sports.theme.AppTheme
 import dalvilin.sportsdata.model.Game
 

@@ -301,8 +301,8 @@ class PlayerStatsAdapter(
         val position = holder.bindingAdapterPosition
         val section = getItemSection(position) ?: 0
         when (holder) {
-            is BaseSeasonStatsHeaderView -> holder.scrollView.scrollTo(scrollOffset[section], 0)
-            is BaseSeasonStatsItemView -> holder.scrollView.scrollTo(scrollOffset[section], 0)
+            is BaseSeasonStatsHeaderView -> holder.getScrollView().scrollTo(scrollOffset[section], 0)
+            is BaseSeasonStatsItemView -> holder.getScrollView().scrollTo(scrollOffset[section], 0)
         }
     }
 
@@ -690,7 +690,7 @@ class PlayerStatsAdapter(
                             7 -> (rhs.goalsAgainst ?: 0) - (lhs.goalsAgainst ?: 0)
                             8 -> (rhs.saves ?: 0) - (lhs.saves ?: 0)
                             // Save percentage is ordered larger first.
-                            9 -> (rhs.savePct ?: 0.0F).compareTo(lhs.savePct ?: 0.0F)
+                            9 -> (rhs.getSavePct() ?: 0.0F).compareTo(lhs.getSavePct() ?: 0.0F)
                             else -> 0
                         }
                     }
@@ -713,8 +713,8 @@ class PlayerStatsAdapter(
      * column. The button at index i selects comparator branch i for this section.
      */
     private fun setupStatsHeaderView(section: Int, viewHolder: BaseSeasonStatsHeaderView) {
-        for (i in viewHolder.buttons.indices) {
-            val button = viewHolder.buttons[i]
+        for (i in viewHolder.getButtons().indices) {
+            val button = viewHolder.getButtons()[i]
             button.setOnClickListener {
                 // Only this section's slot changes. The other sections keep their sort.
                 selectedStatField[section] = i
@@ -727,28 +727,28 @@ class PlayerStatsAdapter(
 
         // Posted so the scroll runs after the view has been laid out. A scroll before layout would
         // have nothing to move.
-        viewHolder.scrollView.post { viewHolder.scrollView.scrollTo(scrollOffset[section], 0) }
+        viewHolder.getScrollView().post { viewHolder.getScrollView().scrollTo(scrollOffset[section], 0) }
         // The listener reports the whole offset array, so a listener can keep every section's
         // position, not only this one.
-        viewHolder.scrollView.setOnScrollChangeListener { _, scrollX, _, _, _ ->
+        viewHolder.getScrollView().setOnScrollChangeListener { _, scrollX, _, _, _ ->
             scrollOffset[section] = scrollX
             scrollListener?.onScroll(scrollOffset)
         }
 
         // sortIcons and textViews are indexed in parallel with buttons. Each index i refers to the
         // same column.
-        for (i in viewHolder.sortIcons.indices) {
-            val sortIconView = viewHolder.sortIcons[i]
+        for (i in viewHolder.getSortIcons().indices) {
+            val sortIconView = viewHolder.getSortIcons()[i]
             // Only the selected column shows its sort icon and gets the highlight colour. All
             // others are hidden and dimmed.
             if (i == selectedStatField[section]) {
                 sortIconView.visibility = View.VISIBLE
-                viewHolder.textViews[i].setTextColor(
+                viewHolder.getTextViews()[i].setTextColor(
                     UIUtils.getAttributeColor(viewHolder.itemView.context, R.attr.blueTextColor)
                 )
             } else {
                 sortIconView.visibility = View.GONE
-                viewHolder.textViews[i].setTextColor(
+                viewHolder.getTextViews()[i].setTextColor(
                     UIUtils.getAttributeColor(viewHolder.itemView.context, R.attr.secondaryTextColor)
                 )
             }
@@ -757,9 +757,9 @@ class PlayerStatsAdapter(
 
     private fun setupStatsItemView(section: Int, viewHolder: BaseSeasonStatsItemView) {
         // Posted for the same reason as in the header: the offset must be applied after layout.
-        viewHolder.scrollView.post { viewHolder.scrollView.scrollTo(scrollOffset[section], 0) }
+        viewHolder.getScrollView().post { viewHolder.getScrollView().scrollTo(scrollOffset[section], 0) }
         // Scrolling a row writes the shared section slot, the same slot the header uses.
-        viewHolder.scrollView.setOnScrollChangeListener { _, scrollX, _, _, _ ->
+        viewHolder.getScrollView().setOnScrollChangeListener { _, scrollX, _, _, _ ->
             scrollOffset[section] = scrollX
             scrollListener?.onScroll(scrollOffset)
         }
@@ -779,9 +779,9 @@ class PlayerStatsAdapter(
         // The listener is set on both the row and its content layout, so a tap anywhere on the row
         // opens the player.
         viewHolder.itemView.setOnClickListener(listener)
-        viewHolder.contentLayout.setOnClickListener(listener)
-        for (i in viewHolder.textViews.indices) {
-            val textView = viewHolder.textViews[i]
+        viewHolder.getContentLayout().setOnClickListener(listener)
+        for (i in viewHolder.getTextViews().indices) {
+            val textView = viewHolder.getTextViews()[i]
             // The selected column gets the card background and bold text, which marks the sort
             // column through every row.
             if (i == selectedStatField[section]) {

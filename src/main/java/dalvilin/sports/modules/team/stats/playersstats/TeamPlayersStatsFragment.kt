@@ -10,8 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import dalvilin.sports.databinding.FragmentTeamPlayersStatsBinding
 import dalvilin.sports.modules.player.details.PlayerDetailsActivity
-import dalvilin.sports.modules.team.TeamPageViewModel
+import dalvilin.sports.viewmodels.TeamPageViewModel
 import dalvilin.sports.modules.team.stats.ViewModel
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 
 /**
  * A simple [Fragment] subclass.
@@ -58,13 +59,12 @@ class TeamPlayersStatsFragment : Fragment() {
         data, sortField
       )
       binding.recyclerView.adapter = adapter
-      adapter.setScrollListener(
+      adapter.scrollListener =
         TeamPlayersStatsScrollListener(
           fragment = this,
           adapter = adapter
         )
-      )
-      adapter.setItemClickListener { playerId ->
+      adapter.itemClickListener = BaseItemClickListener { playerId ->
         PlayerDetailsActivity.launch(
           requireActivity(),
           playerId,

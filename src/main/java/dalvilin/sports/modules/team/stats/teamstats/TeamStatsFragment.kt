@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import dalvilin.sports.databinding.FragmentTeamStatsBinding
-import dalvilin.sports.modules.team.TeamPageViewModel
+import dalvilin.sports.viewmodels.TeamPageViewModel
 import dalvilin.sports.modules.team.stats.ViewModel
 
 class TeamStatsFragment : Fragment() {
