@@ -23,7 +23,7 @@ import java.util.Locale;
 import dalvilin.sports.R;
 import dalvilin.sports.adapter.BaseballGamePitchesAdapter;
 import dalvilin.sports.databinding.FragmentGameDetailsBaseballBinding;
-import dalvilin.sports.fragments.base.GameDetailsBaseFragment;
+import dalvilin.sports.fragments.base.BaseGameDetailsFragment;
 import dalvilin.sports.utilities.SportsUIUtils;
 import dalvilin.sportsdata.model.BaseballBattingStats;
 import dalvilin.sportsdata.model.Game;
@@ -31,7 +31,7 @@ import dalvilin.sportsdata.model.PeriodScore;
 import dalvilin.sportsdata.utilities.Functions;
 import dalvilin.sportslib.utils.UIUtils;
 
-public class GameDetailsBaseballFragment extends GameDetailsBaseFragment implements View.OnClickListener {
+public class GameDetailsBaseballFragment extends BaseGameDetailsFragment implements View.OnClickListener {
 
     private Game game;
 
