@@ -39,7 +39,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
         set(v) { localStorage.setAlertSound(v) }
 
     /** Builds the list of (value, display-name) sound options, plus device notification sounds if readable. */
-    fun getSoundOptions(): List<Pair<String, String>> {
+    val soundOptions: List<Pair<String, String>> get() {
         val app = getApplication<SportsApplication>()
         val options = mutableListOf<Pair<String, String>>()
 

@@ -31,6 +31,20 @@ import dalvilin.sports.theme.AppTheme
 import dalvilin.sportsdata.model.PlayoffSerie
 import dalvilin.sportsdata.network.Resource
 import dalvilin.sportsdata.utilities.JSONObjectCreator
+import android.text.format.DateFormat
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import java.util.Locale
+import dalvilin.sports.modules.common.AutoResizeText
+import dalvilin.sports.theme.LocalAppResources
+import dalvilin.sportsdata.model.Game
 
 @AndroidEntryPoint
 class PlayoffGamesActivity : ComponentActivity() {
@@ -123,6 +137,91 @@ class PlayoffGamesActivity : ComponentActivity() {
                         }
                     }
                 }
+            }
+        }
+    }
+}
+
+@Composable
+private fun PlayoffGamesList(games: List<Game>, leagueId: Int, onClick: (Game) -> Unit) {
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        items(games) { game ->
+            Column {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .heightIn(min = 48.dp)
+                        .clickable { onClick(game) }
+                        .padding(start = 16.dp, end = 16.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    // The game status decides the row layout; other statuses show nothing
+                    when (game.Status) {
+                        1 -> {
+                            val matchup = "${game.AwayTeamName} @ ${game.HomeTeamName}"
+                            Text(matchup, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onPrimaryContainer, fontSize = 16.sp)
+                            // A TBD start time shows only the day and date, since the clock time
+                            // is not yet fixed.
+                            val startText = if (game.StartTimeTBD) DateFormat.format("ccc M/d", game.startTime).toString() else DateFormat.format("ccc M/d\nh:mm a", game.startTime).toString()
+                            // The measure line count must match the text: one line when only the
+                            // date is known, two when the time is on a second line.
+                            val maxLines = if (game.StartTimeTBD) 1 else 2
+                            AutoResizeText(Modifier.width(64.dp), startText, MaterialTheme.colorScheme.onPrimaryContainer, 13.sp, textAlign = TextAlign.Center, maxTextSize = 14.sp, maxLinesMeasure = maxLines)
+                        }
+                        2, 4, 7 -> {
+                            // Locale.US keeps the digits in the scores the same whatever the
+                            // device locale is.
+                            val score = String.format(Locale.US, "%s %d, %s %d", game.AwayTeamName, game.AwayScore, game.HomeTeamName, game.HomeScore)
+                            Text(score, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onPrimaryContainer, fontSize = 16.sp)
+                            // A null period becomes an empty label so the clock can still be
+                            // appended to it.
+                            var periodText = game.Period ?: ""
+                            var maxLines: Int
+                            // Append the game clock, except for league 1 and at half time or the end of a period
+                            if (leagueId != 1) {
+                                // Half-time and end-of-period labels carry no running clock, so
+                                // they stay on one line with no time added.
+                                if (game.Period?.startsWith("Half") == true || game.Period?.startsWith("End") == true) {
+                                    maxLines = 1
+                                } else {
+                                    // GameTimeFrac is read as whole seconds and split into minutes
+                                    // and zero-padded seconds, so 754.6 becomes "12:34"; the
+                                    // fraction is dropped by toInt().
+                                    periodText += String.format(Locale.US, "\n%d:%02d", game.GameTimeFrac.toInt() / 60, game.GameTimeFrac.toInt() % 60)
+                                    maxLines = 2
+                                }
+                            } else {
+                                maxLines = 1
+                            }
+                            AutoResizeText(Modifier.width(64.dp), periodText, LocalAppResources.current.greenTextColor, 15.sp, textAlign = TextAlign.Center, maxTextSize = 15.sp, maxLinesMeasure = maxLines)
+                        }
+                        3 -> {
+                            val awayText = String.format(Locale.US, "%s %d", game.AwayTeamName, game.AwayScore)
+                            // Only the strictly higher score is bold; on a tie neither side is
+                            // bold.
+                            Text(awayText, color = MaterialTheme.colorScheme.onPrimaryContainer, fontSize = 16.sp, fontWeight = if (game.AwayScore > game.HomeScore) FontWeight.Bold else FontWeight.Normal)
+                            Text(", ", color = MaterialTheme.colorScheme.onPrimaryContainer, fontSize = 16.sp)
+                            val homeText = String.format(Locale.US, "%s %d", game.HomeTeamName, game.HomeScore)
+                            // The weight sits on the home text so the period column stays pinned
+                            // to the right end of the row.
+                            Text(homeText, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onPrimaryContainer, fontSize = 16.sp, fontWeight = if (game.HomeScore > game.AwayScore) FontWeight.Bold else FontWeight.Normal)
+                            val period = game.Period ?: ""
+                            // A missing period shows an empty cell, which keeps the 64 dp column
+                            // and the row alignment.
+                            AutoResizeText(Modifier.width(64.dp), period, MaterialTheme.colorScheme.primary, 15.sp, textAlign = TextAlign.Center)
+                        }
+                        5, 6 -> {
+                            val matchup = String.format(Locale.US, "%s @ %s", game.AwayTeamName, game.HomeTeamName)
+                            Text(matchup, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onPrimaryContainer, fontSize = 16.sp)
+                            val period = game.Period ?: ""
+                            // This status text is not resized, so a long label may wrap or clip
+                            // within 64 dp.
+                            Text(period, modifier = Modifier.width(64.dp), color = LocalAppResources.current.redTextColor, fontSize = 15.sp, textAlign = TextAlign.Center)
+                        }
+                    }
+                }
+                // Each game gets a divider, including the last one in the list.
+                HorizontalDivider()
             }
         }
     }
