@@ -6,6 +6,7 @@ package dalvilin.sportsdata.model;
  * for single games.
  */
 public class PlayoffSerie {
+    public int PlayoffSeriesID;
     public Integer Round;
     public int DisplaySection;
     public Integer Team1ID;

@@ -47,7 +47,7 @@ constructor(
     // 1 to 6, because the null is turned into "" by the trailing elvis.
     fun getHeaderTitle(category: SetNotificationsCategory): String {
 
-        val league: League = category.getLeague()
+        val league: League = category.league
 
         return when {
             category is CategoryEvent -> {
@@ -63,7 +63,7 @@ constructor(
 
                 application.getString(R.string.set_notifications_fragment_checked_alerts_all)
                         .format(
-                                category.getTeamName(),
+                                category.teamName,
                                 if (league.isSoccerOrTennis())
                                     application.getString(R.string.matches_substring)
                                 else
@@ -93,11 +93,11 @@ constructor(
             }
             // The remaining categories reach this branch. Only sport 6 gets a title. The cast
             // assumes that any category left here is a CategoryPlayer, and it throws otherwise.
-            category.getLeague().SportID == 6 -> {
+            category.league.SportID == 6 -> {
 
                 String.format(
                         "selected alerts will be sent for all %s matches",
-                        (category as CategoryPlayer).getPlayerName()
+                        (category as CategoryPlayer).playerName
                 )
             }
             else -> ""
@@ -108,7 +108,7 @@ constructor(
     // this category kind, and saveNotifications writes that map back.
     fun initializeUserNotifications(category: SetNotificationsCategory) {
 
-        val notificationsCats = Notification.notificationsByCategory(category.getCategory(), category.getLeague().LeagueID)
+        val notificationsCats = Notification.notificationsByCategory(category.category, category.league.LeagueID)
 
         notifications = notificationsCats
 
@@ -116,18 +116,18 @@ constructor(
             category is CategoryEvent -> {
 
                 when {
-                    category.getEvent() is TennisMatch -> {
+                    category.event is TennisMatch -> {
 
                         userNotificationsMap = localStorage.getTennisMatchNotifications()
 
-                        userNotificationsMap[(category.getEvent() as TennisMatch).MatchID]
+                        userNotificationsMap[(category.event as TennisMatch).MatchID]
                     }
 
-                    category.getEvent() is Game -> {
+                    category.event is Game -> {
 
                         userNotificationsMap = localStorage.getNotificationsGames()
 
-                        userNotificationsMap[(category.getEvent() as Game).GameID]
+                        userNotificationsMap[(category.event as Game).GameID]
                     }
                     else -> null
                 }
@@ -136,19 +136,19 @@ constructor(
 
                 userNotificationsMap = localStorage.getNotificationsTeams()
 
-                userNotificationsMap[category.getTeamId()]
+                userNotificationsMap[category.teamId]
             }
             category is CategoryLeague -> {
 
                 userNotificationsMap = localStorage.getNotificationsLeagues()
 
-                userNotificationsMap[category.getLeague().LeagueID]
+                userNotificationsMap[category.league.LeagueID]
             }
             category is CategoryCustomTeam -> {
 
                 userNotificationsMap = localStorage.getCustomTeamNotifications()
 
-                userNotificationsMap[category.getTeamId()]
+                userNotificationsMap[category.teamId]
             }
             else -> {
 
@@ -158,7 +158,7 @@ constructor(
 
                 userNotificationsMap = localStorage.getTennisPlayerNotifications()
 
-                userNotificationsMap[playerCat.getPlayerId()]
+                userNotificationsMap[playerCat.playerId]
             }
         }
 
@@ -193,7 +193,7 @@ constructor(
                     notificationRepository.addLeagueNotification(
                             appId,
                             userUID,
-                            category.getLeague().LeagueID,
+                            category.league.LeagueID,
                             notification.NotificationType
                     )
 
@@ -203,7 +203,7 @@ constructor(
                     notificationRepository.deleteLeagueNotification(
                             appId,
                             userUID,
-                            category.getLeague().LeagueID,
+                            category.league.LeagueID,
                             notification.NotificationType
                     )
                 }
@@ -264,7 +264,7 @@ constructor(
                     notificationRepository.addTeamNotification(
                             appId,
                             userUID,
-                            category.getTeamId(),
+                            category.teamId,
                             notification.NotificationType,
                             newsSources,
                             lineSubTypes,
@@ -277,7 +277,7 @@ constructor(
                     notificationRepository.deleteTeamNotification(
                             appId,
                             userUID,
-                            category.getTeamId(),
+                            category.teamId,
                             notification.NotificationType
                     )
                 }
@@ -316,7 +316,7 @@ constructor(
 
         // Local storage is written before the server call and is not rolled back if that call
         // fails.
-        localStorage.setTeamNewsSources(newsSources, category.getTeamId())
+        localStorage.setTeamNewsSources(newsSources, category.teamId)
 
         // An empty selection turns the whole notification off. A selection on a notification that
         // is off turns it on with these sources. Only when it is already on does this fall through
@@ -337,7 +337,7 @@ constructor(
                 notificationRepository.updateTeamNotificationSettings(
                         appId,
                         userUID,
-                        category.getTeamId(),
+                        category.teamId,
                         notification.NotificationType,
                         newsSources = newsSources
                 )
@@ -359,9 +359,9 @@ constructor(
 
         if(category is CategoryTeam) {
 
-            localStorage.setTeamNotificationLineTypes(category.getTeamId(), lineTypes)
+            localStorage.setTeamNotificationLineTypes(category.teamId, lineTypes)
 
-            localStorage.setTeamNotificationLineSubTypes(category.getTeamId(), lineSubTypes)
+            localStorage.setTeamNotificationLineSubTypes(category.teamId, lineSubTypes)
 
             // The on/off decision depends only on lineSubTypes. An empty lineTypes with non-empty
             // subtypes still keeps the notification on.
@@ -381,7 +381,7 @@ constructor(
                     notificationRepository.updateTeamNotificationSettings(
                             appId,
                             userUID,
-                            category.getTeamId(),
+                            category.teamId,
                             notification.NotificationType,
                             lineSubTypes = lineSubTypes,
                             lineTypes = lineTypes
@@ -408,7 +408,7 @@ constructor(
 
         if(category is CategoryTeam) {
 
-            localStorage.setTeamNotificationReminderTimes(category.getTeamId(), reminderTimes)
+            localStorage.setTeamNotificationReminderTimes(category.teamId, reminderTimes)
 
             // An empty list turns the notification off. Otherwise this follows the same on/update
             // split as saveTeamNewsSources.
@@ -428,7 +428,7 @@ constructor(
                     notificationRepository.updateTeamNotificationSettings(
                             appId,
                             userUID,
-                            category.getTeamId(),
+                            category.teamId,
                             notification.NotificationType,
                             reminderTimes = reminderTimes
                     )
@@ -460,7 +460,7 @@ constructor(
 
                     notificationRepository.addCustomTeamNotification(
                             userUID,
-                            category.getTeamId(),
+                            category.teamId,
                             notification.NotificationType
                     )
 
@@ -468,7 +468,7 @@ constructor(
 
                     notificationRepository.deleteCustomTeamNotification(
                             userUID,
-                            category.getTeamId(),
+                            category.teamId,
                             notification.NotificationType
                     )
                 }
@@ -529,7 +529,7 @@ constructor(
 
                     notificationRepository.addTennisPlayerNotification(
                             userUID,
-                            category.getPlayerId(),
+                            category.playerId,
                             notification.NotificationType,
                             oddsFormat
                     )
@@ -538,7 +538,7 @@ constructor(
 
                     notificationRepository.deleteTennisPlayerNotification(
                             userUID,
-                            category.getPlayerId(),
+                            category.playerId,
                             notification.NotificationType
                     )
                 }
@@ -589,7 +589,7 @@ constructor(
         // The entry is rebuilt rather than mutated in place so the list assignment below yields
         // new objects and Compose sees the change. If the type is not in notifications, the index
         // stays -1 and this assignment throws.
-        list[notificationIndex] = Notification(notification.NotificationType, category.getCategory(), category.getLeague().LeagueID)
+        list[notificationIndex] = Notification(notification.NotificationType, category.category, category.league.LeagueID)
 
         list[notificationIndex].On = checked
 
@@ -604,11 +604,11 @@ constructor(
 
                 if (userNotifications.isNotEmpty()){
 
-                    userNotificationsMap[category.getLeague().LeagueID] = userNotifications
+                    userNotificationsMap[category.league.LeagueID] = userNotifications
                 }
                 else {
 
-                    userNotificationsMap.remove(category.getLeague().LeagueID)
+                    userNotificationsMap.remove(category.league.LeagueID)
                 }
 
                 localStorage.setNotificationsLeagues(userNotificationsMap)
@@ -617,11 +617,11 @@ constructor(
 
                 if (userNotifications.isNotEmpty()){
 
-                    userNotificationsMap[category.getTeamId()] = userNotifications
+                    userNotificationsMap[category.teamId] = userNotifications
                 }
                 else {
 
-                    userNotificationsMap.remove(category.getTeamId())
+                    userNotificationsMap.remove(category.teamId)
                 }
 
                 localStorage.setNotificationsTeams(userNotificationsMap)
@@ -630,11 +630,11 @@ constructor(
 
                 if (userNotifications.isNotEmpty()){
 
-                    userNotificationsMap[category.getTeamId()] = userNotifications
+                    userNotificationsMap[category.teamId] = userNotifications
                 }
                 else {
 
-                    userNotificationsMap.remove(category.getTeamId())
+                    userNotificationsMap.remove(category.teamId)
                 }
 
                 localStorage.setCustomTeamNotifications(userNotificationsMap)
@@ -643,11 +643,11 @@ constructor(
 
                 if (userNotifications.isNotEmpty()){
 
-                    userNotificationsMap[category.getPlayerId()] = userNotifications
+                    userNotificationsMap[category.playerId] = userNotifications
                 }
                 else {
 
-                    userNotificationsMap.remove(category.getPlayerId())
+                    userNotificationsMap.remove(category.playerId)
                 }
 
                 localStorage.setTennisPlayerNotifications(userNotificationsMap)

@@ -183,7 +183,7 @@ class TennisMatchActivity : AppCompatActivity() {
         binding.viewPager.adapter = adapter
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = adapter.tabs[position].title
+            tab.setText(adapter.tabs[position].title)
         }.attach()
     }
 }

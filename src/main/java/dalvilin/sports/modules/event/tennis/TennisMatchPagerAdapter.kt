@@ -60,7 +60,7 @@ class TennisMatchPagerAdapter(fragmentActivity: FragmentActivity, private val ma
 
             kTabIDMatchStats -> TennisMatchStatsFragment()
 
-            kTabIDPlayersMatches -> PlayerMatchesFragment.newInstance(match.MatchID, matchPlayer1ID = match.Player1AID, matchPlayer2ID = match.Player2AID)
+            kTabIDPlayersMatches -> PlayerMatchesFragment.newInstance(match.MatchID, player1Id = match.Player1AID, player2Id = match.Player2AID)
 
             else -> Fragment()
         }

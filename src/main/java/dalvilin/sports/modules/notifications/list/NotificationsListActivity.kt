@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
@@ -87,6 +88,7 @@ class NotificationsListActivity : Hilt_NotificationsListActivity() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge lets the content draw behind the system bars, so the Scaffold's
         // innerPadding is what keeps the column clear of them.
@@ -118,7 +120,7 @@ class NotificationsListActivity : Hilt_NotificationsListActivity() {
                         MediumTopAppBar(
                             title = "Set Notifications",
                             scrollBehavior = scrollBehavior,
-                            onArrowBackIconClick = onArrowBackIconClick
+                            onBack = onArrowBackIconClick
                         )
                     }
                 ) { innerPadding ->
@@ -206,7 +208,7 @@ private fun NotificationsListView(
         // Picking a league opens the set-notifications modal, but showLeagueSelect is cleared only
         // by onDismiss.
         BottomLeagueSelectView(
-            leagues = viewModel.activeLeagues,
+            leagues = viewModel.getActiveLeagues(),
             title = "select league",
             showIconText = false,
             onSelectLeague = { selectedLeague ->
@@ -229,13 +231,14 @@ private fun NotificationsListView(
                 is SetNotificationsCategory.CategoryTeam -> viewModel.loadTeamNotifications()
                 is SetNotificationsCategory.CategoryCustomTeam -> viewModel.loadCustomTeamNotifications()
                 is SetNotificationsCategory.CategoryPlayer -> viewModel.loadTennisPlayerNotifications()
+                else -> {}
             }
         }
         // Category targets open this modal. The tout modal below is reached only when the target
         // is not a SetNotificationsCategory, and any other target type shows no modal.
         SetNotificationsModal(
-            target = target,
-            onConfirm = onConfirm
+            category = target,
+            onDismiss = onConfirm
         )
     } ?: (selectedTarget.value as? SetNotificationsCategoryTout)?.let { targetTout ->
         val onConfirm: () -> Unit = {
@@ -279,14 +282,14 @@ private fun LazyListScope.notificationGroupBuilder(
         ) {
             // In a single-league app the league group shows no title and no header button. Its row
             // stays empty.
-            if (ApplicationUtils.isAllSportsApp() || !group.isLeagueGroup()) {
+            if (ApplicationUtils.isAllSportsApp() || !group.isLeagueGroup) {
                 Text(
                     text = group.title,
                     color = MaterialTheme.colorScheme.onSecondaryContainer,
                     fontSize = 16.sp
                 )
                 // add league button for league groups on all sports app
-                if (group.isLeagueGroup() && group.items.isNotEmpty()) {
+                if (group.isLeagueGroup && group.items.isNotEmpty()) {
                     FilledTonalIconButton(
                         onClick = onClickLeagueButton,
                         modifier = Modifier
@@ -306,7 +309,7 @@ private fun LazyListScope.notificationGroupBuilder(
             }
         }
         // empty state league options
-        if (group.isLeagueGroup() && group.items.isEmpty()) {
+        if (group.isLeagueGroup && group.items.isEmpty()) {
             // An empty league group shows only this centred button, because the header's plus
             // button appears only when the group already has items.
             Column(
@@ -382,7 +385,7 @@ private fun LazyListScope.notificationGroupBuilder(
                     AutoResizeText(
                         text = item.title,
                         color = MaterialTheme.colorScheme.onPrimaryContainer,
-                        maxFontSize = 16.sp
+                        fontSize = 16.sp
                     )
                 }
                 // A count of 1 or less gets "alert", anything higher gets "alerts", for example "1

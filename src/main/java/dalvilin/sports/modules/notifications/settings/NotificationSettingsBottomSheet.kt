@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -33,6 +34,7 @@ import dalvilin.sports.modules.notifications.SetNotificationsCategory
 import dalvilin.sportsdata.data.Notification
 import dalvilin.sportsdata.network.Resource
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationSettingsBottomSheet(
     category: SetNotificationsCategory,

@@ -56,6 +56,19 @@ class NotificationSettingsViewModel @Inject constructor(
             // newsSources in its initial Loading state.
             getNewsSources(leagueId = category.league.LeagueID, teamId = category.teamId)
         }
+
+        // 76 = line types, 82 = reminder times: the sheet starts from the team's stored choices,
+        // as the news sources do, so closing it unchanged saves them back as they were.
+        if (notification.NotificationType == 76 && category is SetNotificationsCategory.CategoryTeam) {
+            selectedLineTypes.clear()
+            selectedLineTypes.addAll(localStorage.getTeamNotificationLineTypes(category.teamId) ?: emptyList())
+            selectedLineSubTypes.clear()
+            selectedLineSubTypes.addAll(localStorage.getTeamNotificationLineSubTypes(category.teamId) ?: emptyList())
+        }
+        if (notification.NotificationType == 82 && category is SetNotificationsCategory.CategoryTeam) {
+            selectedReminderTimes.clear()
+            selectedReminderTimes.addAll(localStorage.getTeamNotificationReminderTimes(category.teamId) ?: emptyList())
+        }
     }
 
     private fun getNewsSources(leagueId: Int, teamId: Int) {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -38,7 +39,7 @@ fun ToutNotificationsModal(
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
         Scaffold(
-            topBar = { TopAppBar("pick alert leagues", onDismiss = { onDismiss() }) }
+            topBar = { TopAppBar("pick alert leagues", onBack = { onDismiss() }) }
         ) { innerPadding ->
             Column(modifier = Modifier.padding(innerPadding)) {
                 ToutNotificationsView(tout = tout, viewModel = viewModel)

@@ -127,7 +127,7 @@ class PlayoffGamesActivity : ComponentActivity() {
                                 PlayoffGamesList(
                                     games = gamesState.data!!,
                                     leagueId = viewModel.leagueId,
-                                    onGameSelected = { game ->
+                                    onClick = { game ->
                                         val intent = Intent(this@PlayoffGamesActivity, GameActivity::class.java)
                                         intent.putExtra("gameID", game.GameID)
                                         startActivity(intent)
@@ -143,7 +143,7 @@ class PlayoffGamesActivity : ComponentActivity() {
 }
 
 @Composable
-private fun PlayoffGamesList(games: List<Game>, leagueId: Int, onClick: (Game) -> Unit) {
+private fun PlayoffGamesList(games: List<Game>, leagueId: Int?, onClick: (Game) -> Unit) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         items(games) { game ->
             Column {
@@ -166,7 +166,7 @@ private fun PlayoffGamesList(games: List<Game>, leagueId: Int, onClick: (Game) -
                             // The measure line count must match the text: one line when only the
                             // date is known, two when the time is on a second line.
                             val maxLines = if (game.StartTimeTBD) 1 else 2
-                            AutoResizeText(Modifier.width(64.dp), startText, MaterialTheme.colorScheme.onPrimaryContainer, 13.sp, textAlign = TextAlign.Center, maxTextSize = 14.sp, maxLinesMeasure = maxLines)
+                            AutoResizeText(Modifier.width(64.dp), startText, MaterialTheme.colorScheme.onPrimaryContainer, 14.sp, minFontSize = 13.sp, textAlign = TextAlign.Center, maxLines = maxLines)
                         }
                         2, 4, 7 -> {
                             // Locale.US keeps the digits in the scores the same whatever the
@@ -193,7 +193,7 @@ private fun PlayoffGamesList(games: List<Game>, leagueId: Int, onClick: (Game) -
                             } else {
                                 maxLines = 1
                             }
-                            AutoResizeText(Modifier.width(64.dp), periodText, LocalAppResources.current.greenTextColor, 15.sp, textAlign = TextAlign.Center, maxTextSize = 15.sp, maxLinesMeasure = maxLines)
+                            AutoResizeText(Modifier.width(64.dp), periodText, LocalAppResources.current.greenTextColor, 15.sp, textAlign = TextAlign.Center, maxLines = maxLines)
                         }
                         3 -> {
                             val awayText = String.format(Locale.US, "%s %d", game.AwayTeamName, game.AwayScore)

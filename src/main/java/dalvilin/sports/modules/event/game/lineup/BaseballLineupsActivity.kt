@@ -51,6 +51,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import java.util.Locale
@@ -198,8 +199,8 @@ fun BaseballLineupsView(game: Game, league: League, lineup: BaseballGameLineup) 
             onClickPlayer = { playerID ->
                 PlayerDetailsActivity.launch(
                     context = context,
-                    playerID = playerID,
-                    leagueID = league.LeagueID
+                    playerId = playerID,
+                    leagueId = league.LeagueID
                 )
             }
         )
@@ -209,6 +210,7 @@ fun BaseballLineupsView(game: Game, league: League, lineup: BaseballGameLineup) 
 /**
  * This draws one team's page: the batters, if any, followed by that team's starting pitcher.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 private fun BaseballLineupsList(
     list: List<BaseballGameLineup.Batter>,
