@@ -2,6 +2,8 @@ package dalvilin.sportsdata.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 import dalvilin.sportsdata.data.Player;
 
 /**
@@ -18,6 +20,10 @@ public class GolfTournamentPlayer extends Player {
     public Integer TotalStrokes;
     public Integer CurrentRoundScore;
     public Integer CurrentHole;
+    /**
+     * Strokes of each round played, in round order (a playoff counts as round 5).
+     */
+    public List<Integer> RoundStrokes;
     /**
      * "M/d/yyyy H:mm".
      */

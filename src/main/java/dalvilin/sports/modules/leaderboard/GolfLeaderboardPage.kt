@@ -26,8 +26,8 @@ fun GolfLeaderboardPage(
     model: GolfLeaderboardPageViewModel = hiltViewModel()
 ) {
     // Reload when the model has no league yet or was set up for a different one
-    if (!model.isLeagueInitialized || model.league.LeagueID != league.LeagueID) {
-        model.setLeague(league)
+    if (!model.isLeagueInitialized() || model.league.LeagueID != league.LeagueID) {
+        model.league = league
         // This runs during composition, so it must stay behind the league check or every
         // recomposition would start another load.
         model.loadTournamentPlayers(false, false, tournament)

@@ -234,4 +234,11 @@ class PlayersListItemContent(
             HorizontalDivider()
         }
     }
+
+    /**
+     * The strokes of one round (1 = first), or "-" when the player has none for it.
+     */
+    private fun getRoundStrokes(player: GolfTournamentPlayer, round: Int): String {
+        return player.RoundStrokes?.getOrNull(round - 1)?.toString() ?: "-"
+    }
 }

@@ -61,7 +61,7 @@ fun NewsPage(leagueId: Int, teamId: Int? = null, model: NewsPageViewModel = hilt
             // More items can only be loaded for league news, up to MAX_ITEM_COUNT
             NewsItemList(
                     uiState.items, model.adsItems, model.isRefreshing, { model.refreshNews() },
-                    teamId==null && uiState.items.size < MAX_ITEM_COUNT, model.isPremium, { model.loadNewAdFor(it) },
+                    teamId==null && uiState.items.size < MAX_ITEM_COUNT, model.isPremium(), { model.loadNewAdFor(it) },
                     { model.loadMoreNewsItems() } ) { UIUtils.sendLinkToCustomTabs(
                 context, model.getNewsItemUrl( it, UIUtils.isMaterialDarkTheme(context)))
             }

@@ -102,7 +102,7 @@ class TriviaActivity : AppCompatActivity() {
                 it.lowercase().capitalize()
             }
 
-        val showDate = question.showDate
+        val showDate = question.getShowDate()
         if (showDate != null) {
             binding.tvYear.text = showDate.year.toString()
         } else {

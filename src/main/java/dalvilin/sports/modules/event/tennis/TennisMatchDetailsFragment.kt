@@ -403,7 +403,7 @@ class TennisMatchDetailsFragment : Fragment() {
                 // example 7⁵.
                 val player1Score = SpannableStringBuilder(set.Player1Score.toString())
                 if (set.Player1SubScore != null) {
-                    val player1SubScore = SpannableStringBuilder(set.player1SubScore.toString())
+                    val player1SubScore = SpannableStringBuilder(set.Player1SubScore.toString())
                     player1SubScore.setSpan(
                         SuperscriptSpan(),
                         0,
@@ -421,7 +421,7 @@ class TennisMatchDetailsFragment : Fragment() {
                 setScoreViews1[i].text = player1Score
                 val player2Score = SpannableStringBuilder(set.Player2Score.toString())
                 if (set.Player2SubScore != null) {
-                    val player2SubScore = SpannableStringBuilder(set.player2SubScore.toString())
+                    val player2SubScore = SpannableStringBuilder(set.Player2SubScore.toString())
                     player2SubScore.setSpan(
                         SuperscriptSpan(),
                         0,

@@ -59,7 +59,7 @@ class InsideEdgeReasonsActivity : Hilt_InsideEdgeReasonsActivity() {
 
 		setContent {
 
-			val data = viewModel.reasonsData
+			val data = viewModel.getReasonsData()
 
 			val titleText: String = if (data is Resource.Success) {
 				// Success is taken to always carry a non-null prediction and reasons pair; the
@@ -74,8 +74,8 @@ class InsideEdgeReasonsActivity : Hilt_InsideEdgeReasonsActivity() {
 				Scaffold(
 					topBar = {
 						TopAppBar(
-							titleText = titleText,
-							onClick = { finish() }
+							title = titleText,
+							onBack = { finish() }
 						)
 					}
 				) { padding ->
@@ -102,10 +102,10 @@ class InsideEdgeReasonsActivity : Hilt_InsideEdgeReasonsActivity() {
 
 							is Resource.Error ->
 								ErrorModal(
-									show = true,
+									visible = true,
 									title = "Error",
 									message = data.message ?: "",
-									onPrimary = { finish() }
+									onDismiss = { finish() }
 								)
 
 
@@ -117,7 +117,7 @@ class InsideEdgeReasonsActivity : Hilt_InsideEdgeReasonsActivity() {
 								InsideEdgeReasonsView(
 									gamePrediction = gamePrediction,
 									// 1 when the primary team is the home team, otherwise 0
-									primaryTeamIndex = if (gamePrediction.HomeTeamID != viewModel.primaryTeamId) 0 else 1,
+									primaryTeamIndex = if (gamePrediction.HomeTeamID != viewModel.getPrimaryTeamId()) 0 else 1,
 									gamePredictionReasons = gamePredictionReasons
 								)
 							}

@@ -76,7 +76,7 @@ class InsideEdgeReasonsTeamsActivity : Hilt_InsideEdgeReasonsTeamsActivity() {
                 Scaffold(
                     topBar = {
                         val text = viewModel.league.weekHeaderText(viewModel.week) + " Reasons to Win"
-                        TopAppBar(text, onCloseCallback = { finish() })
+                        TopAppBar(text, onBack = { finish() })
                     },
                     content = { innerPadding ->
                         Column(
@@ -87,7 +87,7 @@ class InsideEdgeReasonsTeamsActivity : Hilt_InsideEdgeReasonsTeamsActivity() {
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start
                         ) {
-                            when (val teams = viewModel.teams) {
+                            when (val teams = viewModel.getTeams()) {
                                 is Resource.Loading -> {
                                     Box(
                                         modifier = Modifier.fillMaxSize(),

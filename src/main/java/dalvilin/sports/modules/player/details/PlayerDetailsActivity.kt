@@ -58,14 +58,14 @@ class PlayerDetailsActivity : Hilt_PlayerDetailsActivity() {
                                 IconButton(onClick = { viewModel.toggleFavorite() }) {
                                     Icon(
                                         painter = painterResource(
-                                            if (viewModel.isFavorite())
+                                            if (viewModel.isFavorite)
                                                 R.drawable.ic_star_white_36dp
                                             else
                                                 R.drawable.ic_star_border_white_36dp
                                         ),
                                         contentDescription = null,
                                         modifier = Modifier.size(24.dp),
-                                        tint = if (viewModel.isFavorite()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSecondaryContainer
+                                        tint = if (viewModel.isFavorite) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSecondaryContainer
                                     )
                                 }
                             }

@@ -172,8 +172,8 @@ class PlayerStatsScheduleActivity : AppCompatActivity() {
 
                         MonthSelectorMenu(
                             months = months,
-                            selectedMonth = selectedDate.value,
-                            onMonthChange = { month ->
+                            selectedDate = selectedDate.value,
+                            onSelect = { month ->
                                 selectedDate.value = month
                                 viewModel.selectedDate = month
 
@@ -215,7 +215,7 @@ class PlayerStatsScheduleActivity : AppCompatActivity() {
             tab2.select()
         } else {
             val header = findViewById<TextView>(R.id.tvHeader)
-            header.visibility = View.VISIBLE
+            header!!.visibility = View.VISIBLE
             header.text = String.format("%s stats", league.DefaultSeason)
             // No tabs or month selector here, so the page is loaded once with month 0 and category
             // 0.

@@ -49,8 +49,8 @@ class TeamScheduleFragment : Fragment() {
                         val selectedMonth = remember { mutableStateOf(activityViewModel.selectedDate) }
                         MonthSelectorMenu(
                                 months = months,
-                                selectedMonth = selectedMonth.value,
-                                onMonthSelected = { month ->
+                                selectedDate = selectedMonth.value,
+                                onSelect = { month ->
                                     selectedMonth.value = month
                                     activityViewModel.selectedDate = month
                                     binding.recyclerView.visibility = View.INVISIBLE
