@@ -52,7 +52,7 @@ class GameActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener  
         // The status-bar inset is applied as top padding so the app bar is not drawn under the
         // status bar.
         ViewInsetUtils.applyStatusBarTopPadding(appbar)
-        binding.root.keepScreenOn = viewModel.getKeepScreenOn()
+        binding.root.keepScreenOn = viewModel.keepScreenOn
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -62,7 +62,7 @@ class GameActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener  
         val gameID = intent.getIntExtra("gameID", -1)
         val event = intent.getStringExtra("EXTRA_EVENT")
         viewModel.setGame(gameID, event)
-        viewModel.getGame().observe(this) { resource ->
+        viewModel.game.observe(this) { resource ->
             when (resource) {
                 is Resource.Loading -> binding.progressBar.show()
                 is Resource.Success -> {
@@ -123,7 +123,7 @@ class GameActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener  
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // Before the first successful load this is null, so favorite and share stay hidden.
-        val game = viewModel.getGame().value?.data
+        val game = viewModel.game.value?.data
 
         val favorite = viewModel.isGameTracked(game)
         if (favorite) {
@@ -154,7 +154,7 @@ class GameActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener  
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val game = viewModel.getGame().value?.data
+        val game = viewModel.game.value?.data
         val itemID = item.itemId
 
         if (itemID == R.id.item_share) {
@@ -209,7 +209,7 @@ class GameActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener  
 
             binding.viewPager.adapter = adapter
             val mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-                tab.text = adapter.tabs[position].title
+                tab.setText(adapter.tabs[position].title)
             }
             mediator.attach()
 
@@ -228,7 +228,7 @@ class GameActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener  
     }
 
     private fun setupActionbar() {
-        val game = viewModel.getGame().value?.data
+        val game = viewModel.game.value?.data
 
         if (game != null) {
             // Sport 5 uses a home-first layout with abbreviations. Every other sport lists away
@@ -375,7 +375,7 @@ class GameActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener  
 
     private fun startGameRefreshTimerIfNeeded() {
         //set the game reload timer
-        val game = viewModel.getGame().value?.data
+        val game = viewModel.game.value?.data
         // Polling runs only for statuses 2 and 4. A game in any other status stops refreshing
         // after its current load.
         if (game != null && (game.Status == 2 || game.Status == 4)) {

@@ -20,6 +20,7 @@ import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.model.VideoItem
 import dalvilin.sportsdata.utilities.Functions
 import dalvilin.sportslib.utils.UIUtils
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 
 class BaseballInGameDetailsFragment : BaseGameDetailsFragment() {
 
@@ -72,18 +73,18 @@ class BaseballInGameDetailsFragment : BaseGameDetailsFragment() {
             binding.tvNotes.visibility = View.GONE
         }
 
-        if (viewModel.getLeague().isVirtualLeague) {
+        if (viewModel.league.isVirtualLeague) {
             binding.gameInfoView.visibility = View.GONE
         } else {
             binding.gameInfoView.visibility = View.VISIBLE
-            binding.gameInfoView.displayGame(game, viewModel.getUseDecimalOdds(), viewModel.getShowPlaceBetButton())
+            binding.gameInfoView.displayGame(game, viewModel.useDecimalOdds, viewModel.showPlaceBetButton)
 
             // The history callback passes a nullable value that is force-unwrapped here, so a null
             // from the view crashes.
-            binding.gameInfoView.setOnClickLineHistory { showLineHistory(game, it!!) }
+            binding.gameInfoView.onClickLineHistory = BaseItemClickListener { showLineHistory(game, it!!) }
 
-            binding.gameInfoView.setOnClickPlaceBet {
-                val betURL = viewModel.getPlaceBetURL()
+            binding.gameInfoView.onClickPlaceBet = BaseItemClickListener {
+                val betURL = viewModel.placeBetURL
                 if (betURL != null) {
                     // Prefer the installed betting app, fall back to the web page
                     val intent = requireActivity().getPackageManager().getLaunchIntentForPackage("com.deportes")
@@ -114,7 +115,7 @@ class BaseballInGameDetailsFragment : BaseGameDetailsFragment() {
 
         binding.runnersView.setRunnersOnBase(game.RunnersOnBase)
         binding.runnersView.setGameDetails(game)
-        binding.runnersView.setRunnerSelectedListener { view, item -> showBaseRunnerDetails(view, item) }
+        binding.runnersView.runnerSelectedListener = { view, item -> showBaseRunnerDetails(view, item) }
 
         binding.tvBalls.text = game.Balls.toString()
         binding.tvStrikes.text = game.Strikes.toString()

@@ -18,6 +18,7 @@ import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.model.VideoItem
 import dalvilin.sportsdata.utilities.Functions
 import dalvilin.sportslib.utils.UIUtils
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 
 class BaseballPostGameDetailsFragment : BaseGameDetailsFragment() {
 
@@ -79,8 +80,8 @@ class BaseballPostGameDetailsFragment : BaseGameDetailsFragment() {
             binding.gameInfoView.displayGame(game, viewModel.useDecimalOdds, viewModel.showPlaceBetButton)
             // The line-history callback asserts its argument is non-null and throws if the view
             // passes null.
-            binding.gameInfoView.setOnClickLineHistory { lineHistory: Int? -> showLineHistory(game, lineHistory!!) }
-            binding.gameInfoView.setOnClickPlaceBet {
+            binding.gameInfoView.onClickLineHistory = BaseItemClickListener { lineHistory: Int? -> showLineHistory(game, lineHistory!!) }
+            binding.gameInfoView.onClickPlaceBet = BaseItemClickListener {
                 val placeBetURL = viewModel.placeBetURL
                 if (placeBetURL != null) {
                     // If the "com.deportes" app is installed it is launched in place of the bet
@@ -164,7 +165,7 @@ class BaseballPostGameDetailsFragment : BaseGameDetailsFragment() {
         binding.gameVideosView.visibility = View.VISIBLE
         binding.gameVideosView.displayVideos(videoItems)
         // Clicked video items are asserted non-null before being passed on.
-        binding.gameVideosView.setOnVideoClicked { videoItem: VideoItem?->onVideoClicked(videoItem!!) }
+        binding.gameVideosView.onVideoClicked = BaseItemClickListener { videoItem: VideoItem?->onVideoClicked(videoItem!!) }
     }
 
     override fun displayGoogleNativeAd(googleAd: NativeAd) {

@@ -21,6 +21,7 @@ import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.model.VideoItem
 import dalvilin.sportsdata.utilities.Functions
 import dalvilin.sportslib.utils.UIUtils
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 
 class BasketballGameDetailsFragment: BaseGameDetailsFragment() {
 
@@ -99,13 +100,13 @@ class BasketballGameDetailsFragment: BaseGameDetailsFragment() {
         else {
             binding.gameInfoView.visibility = View.VISIBLE
             binding.gameInfoView.displayGame(game, viewModel.useDecimalOdds, viewModel.showPlaceBetButton)
-            binding.gameInfoView.setOnClickLineHistory { oddsFunction ->
+            binding.gameInfoView.onClickLineHistory = BaseItemClickListener { oddsFunction ->
                 showLineHistory(game, oddsFunction)
             }
-            binding.gameInfoView.setOnClickPlaceBet {
+            binding.gameInfoView.onClickPlaceBet = BaseItemClickListener {
                 // A null place-bet URL makes the tap do nothing, even when the deportes app is
                 // installed.
-                viewModel.getPlaceBetURL()?.let { url ->
+                viewModel.placeBetURL?.let { url ->
                     // if the deportes app is installed, start that app
                     val deportesAppIntent = requireActivity().packageManager.getLaunchIntentForPackage("com.deportes")
                     if (deportesAppIntent != null) {
@@ -354,7 +355,7 @@ class BasketballGameDetailsFragment: BaseGameDetailsFragment() {
     override fun displayVideoItems(videoItems: List<VideoItem>) {
         binding.gameVideosView.visibility = View.VISIBLE
         binding.gameVideosView.displayVideos(videoItems)
-        binding.gameVideosView.setOnVideoClicked { video ->
+        binding.gameVideosView.onVideoClicked = BaseItemClickListener { video ->
             onVideoClicked(video)
         }
     }

@@ -14,6 +14,7 @@ import dalvilin.sportsdata.model.FootballWeeklyStatLeaders
 import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.model.VideoItem
 import dalvilin.sportslib.utils.UIUtils
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 
 class FootballGameDetailsFragment : BaseGameDetailsFragment() {
 
@@ -130,12 +131,12 @@ class FootballGameDetailsFragment : BaseGameDetailsFragment() {
             binding.gameInfoView.displayGame(game, viewModel.useDecimalOdds, viewModel.showPlaceBetButton)
 
             // Line history
-            binding.gameInfoView.setOnClickLineHistory { lineHistoryID ->
+            binding.gameInfoView.onClickLineHistory = BaseItemClickListener { lineHistoryID ->
                 showLineHistory(game, lineHistoryID)
             }
 
             // Place bet button
-            binding.gameInfoView.setOnClickPlaceBet {
+            binding.gameInfoView.onClickPlaceBet = BaseItemClickListener {
 
                 val placeBetURL = viewModel.placeBetURL
 
@@ -195,7 +196,7 @@ class FootballGameDetailsFragment : BaseGameDetailsFragment() {
             binding.footballFieldView.run {
                 // The stroke colour is set before setGame so the field draws with the theme's
                 // secondary text colour.
-                strokeColor = UIUtils.getAttributeColor(this@FootballGameDetailsFragment.context, R.attr.secondaryTextColor)
+                setStrokeColor(UIUtils.getAttributeColor(this@FootballGameDetailsFragment.context, R.attr.secondaryTextColor))
                 setGame(game)
             }
 
@@ -515,7 +516,7 @@ class FootballGameDetailsFragment : BaseGameDetailsFragment() {
 
         binding.gameVideosView.visibility = View.VISIBLE
         binding.gameVideosView.displayVideos(videoItems)
-        binding.gameVideosView.setOnVideoClicked { videoItem -> onVideoClicked(videoItem) }
+        binding.gameVideosView.onVideoClicked = BaseItemClickListener { videoItem -> onVideoClicked(videoItem) }
     }
 
     override fun displayGoogleNativeAd(googleAd: NativeAd) {

@@ -21,6 +21,7 @@ import dalvilin.sportsdata.model.FootballGameStats
 import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.model.HockeyGameStats
 import dalvilin.sportsdata.network.Resource
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 
 class GameStatsFragment : Fragment() {
     private var _binding: FragmentGameStatsBinding? = null
@@ -89,7 +90,7 @@ class GameStatsFragment : Fragment() {
                         // The adapter is assigned further down, but this is still safe: LiveData
                         // only delivers values once the view lifecycle is started, which happens
                         // after this method returns.
-                        adapter.setStatsData(stats.data)
+                        adapter.statsData = stats.data
                     }
                     else {
                         binding.tvNoStats.visibility = View.VISIBLE
@@ -121,7 +122,7 @@ class GameStatsFragment : Fragment() {
         adapter = GameStatsPagerAdapter(activityViewModel.league)
 
         // a player click opens the player details
-        adapter.setPlayerClickListener {
+        adapter.playerClickListener = BaseItemClickListener {
             // This throws if the adapter reports a null player.
             PlayerDetailsActivity.launch(requireActivity(), it!!, activityViewModel.league.LeagueID)
         }

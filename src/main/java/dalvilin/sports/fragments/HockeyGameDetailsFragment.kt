@@ -24,6 +24,7 @@ import dalvilin.sportsdata.model.HockeyScoringPenaltyShootoutPlays
 import dalvilin.sportsdata.model.VideoItem
 import dalvilin.sportsdata.utilities.Functions
 import dalvilin.sportslib.utils.UIUtils
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 
 /**
  * Hockey game detail screen: fills the header, line score, odds, win chances, game tracker, three
@@ -125,8 +126,8 @@ class HockeyGameDetailsFragment : BaseGameDetailsFragment() {
             binding.gameInfoView.displayGame(game, viewModel.useDecimalOdds, viewModel.showPlaceBetButton)
 
             // The handler always passes a non-null line type here; a null would throw.
-            binding.gameInfoView.setOnClickLineHistory { lineType -> showLineHistory(game, lineType!!) }
-            binding.gameInfoView.setOnClickPlaceBet {
+            binding.gameInfoView.onClickLineHistory = BaseItemClickListener { lineType -> showLineHistory(game, lineType!!) }
+            binding.gameInfoView.onClickPlaceBet = BaseItemClickListener {
                 val placeBetUrl = viewModel.placeBetURL
                 if (placeBetUrl != null) {
                     // An installed app with this package is opened in place of the bet URL; the
@@ -357,7 +358,7 @@ class HockeyGameDetailsFragment : BaseGameDetailsFragment() {
         binding.gameVideosView.visibility = View.VISIBLE
         binding.gameVideosView.displayVideos(videoItems)
         // The video view always passes a non-null item here; a null would throw.
-        binding.gameVideosView.setOnVideoClicked { videoItem -> onVideoClicked(videoItem!!) }
+        binding.gameVideosView.onVideoClicked = BaseItemClickListener { videoItem -> onVideoClicked(videoItem!!) }
     }
 
     override fun displayGoogleNativeAd(googleAd: NativeAd) {

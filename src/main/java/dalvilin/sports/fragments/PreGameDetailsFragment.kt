@@ -102,7 +102,7 @@ class PreGameDetailsFragment : Fragment() {
         binding.btnPlaceBet.visibility = View.GONE
         binding.btnPlayoffs.visibility = View.GONE
 
-        val league = activityViewModel.getLeague()
+        val league = activityViewModel.league
 
         // Status 1 is the pre-game state: it gets the start time, picks, tickets and odds. Any
         // other status shows Period instead.
@@ -128,13 +128,13 @@ class PreGameDetailsFragment : Fragment() {
 
             // At least two percentage entries are required before the button shows, although only
             // index 0 is read below.
-            if (activityViewModel.showBuyTicketsButton && activityViewModel.getTicketNetworksPct().size >= 2) {
+            if (activityViewModel.showBuyTicketsButton && activityViewModel.ticketNetworksPct.size >= 2) {
                 binding.buttonsLayout.visibility = View.VISIBLE
                 binding.btnBuyTickets.visibility = View.VISIBLE
 
                 //choose GameTime or TicketNetwork randomly
                 val ticketNetworkPct =
-                    Integer.parseInt(activityViewModel.getTicketNetworksPct()[0])
+                    Integer.parseInt(activityViewModel.ticketNetworksPct[0])
                 // Math.random() lies in [0,1), so roundToInt() gives 0..100 and the result lies in
                 // 1..101. A stored percentage of 100 therefore still loses on a roll of 101, which
                 // comes up roughly one time in 200.
@@ -142,7 +142,7 @@ class PreGameDetailsFragment : Fragment() {
                 if (random <= ticketNetworkPct) {
                     binding.btnBuyTickets.setIconResource(R.drawable.gametime_icon)
                     binding.btnBuyTickets.setOnClickListener {
-                        val gameTimeURL = activityViewModel.getGameTimeURL()
+                        val gameTimeURL = activityViewModel.gameTimeURL
                         if (gameTimeURL != null) {
                             UIUtils.sendLinkToCustomTabs(requireContext(), gameTimeURL)
                         }
@@ -150,7 +150,7 @@ class PreGameDetailsFragment : Fragment() {
                 } else {
                     binding.btnBuyTickets.setIconResource(R.drawable.ticket_network_icon)
                     binding.btnBuyTickets.setOnClickListener {
-                        val ticketNetworkURL = activityViewModel.getTicketNetworkURL()
+                        val ticketNetworkURL = activityViewModel.ticketNetworkURL
                         if (ticketNetworkURL != null) {
                             val url = String.format(
                                 "%s?u=http://m.ticketnetwork.com/find-tickets?searchValue=%s+%s",
@@ -410,7 +410,7 @@ class PreGameDetailsFragment : Fragment() {
                     binding.btnPlaceBet.visibility = View.VISIBLE
 
                     binding.btnPlaceBet.setOnClickListener {
-                        val placeBetURL = activityViewModel.getPlaceBetURL()
+                        val placeBetURL = activityViewModel.placeBetURL
                         if (placeBetURL == null) return@setOnClickListener
 
                         //try to open the com.deportes app first
@@ -515,13 +515,13 @@ class PreGameDetailsFragment : Fragment() {
                     }
 
                     binding.layoutUserPickAwayTeam.setOnClickListener {
-                        if (activityViewModel.getAuthUserId() != null) {
+                        if (activityViewModel.authUserId != null) {
                             // Tapping the side that is already activated does nothing, so the same
                             // pick is never saved twice.
                             if (!binding.layoutUserPickAwayTeam.isActivated) {
                                 saveFWGamePick(
                                     game.AwayTeamID,
-                                    activityViewModel.getAuthUserId()!!,
+                                    activityViewModel.authUserId!!,
                                     game
                                 )
                             }
@@ -533,11 +533,11 @@ class PreGameDetailsFragment : Fragment() {
                         }
                     }
                     binding.layoutUserPickHomeTeam.setOnClickListener {
-                        if (activityViewModel.getAuthUserId() != null) {
+                        if (activityViewModel.authUserId != null) {
                             if (!binding.layoutUserPickHomeTeam.isActivated) {
                                 saveFWGamePick(
                                     game.HomeTeamID,
-                                    activityViewModel.getAuthUserId()!!,
+                                    activityViewModel.authUserId!!,
                                     game
                                 )
                             }
@@ -549,8 +549,8 @@ class PreGameDetailsFragment : Fragment() {
 
                     // For a signed-in user, the saved pick is loaded so the matching side starts
                     // activated.
-                    if (activityViewModel.getAuthUserId() != null) {
-                        getFWGamePick(activityViewModel.getAuthUserId()!!, game)
+                    if (activityViewModel.authUserId != null) {
+                        getFWGamePick(activityViewModel.authUserId!!, game)
                     }
                 }
             }
@@ -568,7 +568,7 @@ class PreGameDetailsFragment : Fragment() {
         // The tip toast shows at most once, because the flag is set right after it is shown. The
         // vertical offset is given in dp and converted to pixels with the screen density; 300dp
         // becomes 600px at density 2.
-        if (!activityViewModel.getTeamDetailsMessageShown()) {
+        if (!activityViewModel.teamDetailsMessageShown) {
             var message = String.format(
                 getString(R.string.game_details_fragment_tap_team_details),
                 '\u2B06',
@@ -577,7 +577,7 @@ class PreGameDetailsFragment : Fragment() {
             var yOffset = 300
 
             //add an additional line if a player details message is to be shown
-            if (activityViewModel.getLeague().LeagueID == 1) {
+            if (activityViewModel.league.LeagueID == 1) {
                 message += getString(R.string.game_details_fragment_tap_player_details)
                 // The extra player-details line makes the toast taller, so it is placed lower to
                 // leave the header visible.
@@ -592,7 +592,7 @@ class PreGameDetailsFragment : Fragment() {
             )
             toast.show()
 
-            activityViewModel.setTeamDetailsMessageShown(true)
+            activityViewModel.teamDetailsMessageShown = true
         }
     }
 
@@ -619,7 +619,7 @@ class PreGameDetailsFragment : Fragment() {
     private fun loadLineHistory(game: Game) {
         LineHistoryActivity.start(
             requireActivity(),
-            activityViewModel.getLeague().LeagueID,
+            activityViewModel.league.LeagueID,
             0,
             game
         )
@@ -1005,7 +1005,7 @@ class PreGameDetailsFragment : Fragment() {
                 binding.btnLineup.visibility = View.VISIBLE
 
                 binding.btnLineup.setOnClickListener {
-                    BaseballLineupsActivity.launch(requireActivity(), game, activityViewModel.getLeague())
+                    BaseballLineupsActivity.launch(requireActivity(), game, activityViewModel.league)
                 }
             }
         }
@@ -1016,7 +1016,7 @@ class PreGameDetailsFragment : Fragment() {
         PlayerDetailsActivity.launch(
             requireActivity(),
             playerID,
-            activityViewModel.getLeague().LeagueID
+            activityViewModel.league.LeagueID
         )
     }
 
@@ -1084,7 +1084,7 @@ class PreGameDetailsFragment : Fragment() {
     //ads
     private fun requestAdToDisplay() {
         // Premium users get no ad request of either kind.
-        if (activityViewModel.isPremium()) return
+        if (activityViewModel.isPremium) return
 
         // A native ad is shown only once one arrives, and null emissions are skipped. Otherwise
         // the ad view makes its own request.

@@ -46,7 +46,7 @@ class SoccerGameDetailsFragment : Fragment() {
         // Observing with the view lifecycle owner stops updates after onDestroyView, when the
         // binding is null; only Success results are drawn, and loading or error states leave the
         // previous screen in place.
-        viewModel.getGame().observe(this.viewLifecycleOwner, { gameResource ->
+        viewModel.game.observe(this.viewLifecycleOwner, { gameResource ->
             if (gameResource is Resource.Success) {
                 // A Success resource is assumed to always carry data; a null here throws.
                 displayGameDetails(gameResource.data!!)
@@ -190,7 +190,7 @@ class SoccerGameDetailsFragment : Fragment() {
 
     private fun launchTeamDetails(game: Game, isHomeTeam: Boolean) {
         val intent = Intent(requireActivity(), TeamActivity::class.java)
-        intent.putExtra("leagueID", viewModel.getLeague().LeagueID)
+        intent.putExtra("leagueID", viewModel.league.LeagueID)
         intent.putExtra("teamID", if (isHomeTeam) game.HomeTeamID else game.AwayTeamID)
         intent.putExtra("teamName", if (isHomeTeam) game.HomeTeamName else game.AwayTeamName)
         // The nickname extra carries the same team name as teamName.
@@ -199,6 +199,6 @@ class SoccerGameDetailsFragment : Fragment() {
     }
 
     private fun showLineHistory(game: Game) {
-        LineHistoryActivity.start(requireActivity(), viewModel.getLeague().LeagueID, 0, game)
+        LineHistoryActivity.start(requireActivity(), viewModel.league.LeagueID, 0, game)
     }
 }

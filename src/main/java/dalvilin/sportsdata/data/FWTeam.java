@@ -117,4 +117,8 @@ public class FWTeam implements Parcelable
     {
         return primaryColor;
     }
+    public void setPrimaryColor(Integer primaryColor)
+    {
+        this.primaryColor = primaryColor;
+    }
 }

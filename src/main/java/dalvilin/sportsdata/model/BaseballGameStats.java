@@ -12,6 +12,18 @@ public class BaseballGameStats {
     public List<Stats> HomePitchingStats;
 
     /**
+     * The number of player rows in all the lists; 0 when the game has no stats yet.
+     */
+    public int totalPlayers() {
+        return count(AwayBattingStats) + count(AwayPitchingStats) + count(HomeBattingStats) +
+                count(HomePitchingStats);
+    }
+
+    private static int count(List<Stats> stats) {
+        return stats != null ? stats.size() : 0;
+    }
+
+    /**
      * One player's line; batters use the batting fields, pitchers the pitching ones (Hits, Runs,
      * Walks, Strikeouts and Homeruns are then allowed ones).
      */

@@ -12,6 +12,17 @@ public class BasketballGameStats {
     public List<Stats> HomeBench;
 
     /**
+     * The number of player rows in all the lists; 0 when the game has no stats yet.
+     */
+    public int totalPlayers() {
+        return count(AwayStarters) + count(AwayBench) + count(HomeStarters) + count(HomeBench);
+    }
+
+    private static int count(List<Stats> stats) {
+        return stats != null ? stats.size() : 0;
+    }
+
+    /**
      * PlayTime is in seconds; InGame is true while the player is on the court.
      */
     public static class Stats {

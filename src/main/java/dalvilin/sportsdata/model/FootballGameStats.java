@@ -20,6 +20,20 @@ public class FootballGameStats {
     public List<Stats> HomeDefensiveStats;
 
     /**
+     * The number of player rows in all the lists; 0 when the game has no stats yet.
+     */
+    public int totalPlayers() {
+        return count(AwayPassingStats) + count(AwayRushingStats) + count(AwayReceivingStats) +
+                count(AwayKickingStats) + count(AwayPuntingStats) + count(AwayDefensiveStats) +
+                count(HomePassingStats) + count(HomeRushingStats) + count(HomeReceivingStats) +
+                count(HomeKickingStats) + count(HomePuntingStats) + count(HomeDefensiveStats);
+    }
+
+    private static int count(List<Stats> stats) {
+        return stats != null ? stats.size() : 0;
+    }
+
+    /**
      * One player's line in one group; only that group's fields are set.
      */
     public static class Stats {

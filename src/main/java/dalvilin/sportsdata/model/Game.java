@@ -107,6 +107,8 @@ public class Game extends Event {
     public BaseballBattingStats runnerOnThird;
     @SerializedName("Pitches")
     public List<BaseballGamePitch> pitches;
+    @SerializedName("Weather")
+    public WeatherDetails weather;
     public Integer AwayStartingPitcherID;
     public String AwayStartingPitcherName;
     public Integer AwayStartingPitcherWins;

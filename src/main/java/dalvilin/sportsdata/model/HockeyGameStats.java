@@ -13,6 +13,18 @@ public class HockeyGameStats {
     public List<Stats> HomeGoaltenderStats;
 
     /**
+     * The number of player rows in all the lists; 0 when the game has no stats yet.
+     */
+    public int totalPlayers() {
+        return count(AwayPlayerStats) + count(AwayGoaltenderStats) + count(HomePlayerStats) +
+                count(HomeGoaltenderStats);
+    }
+
+    private static int count(List<Stats> stats) {
+        return stats != null ? stats.size() : 0;
+    }
+
+    /**
      * PlayTime is the time on ice in seconds.
      */
     public static class Stats {

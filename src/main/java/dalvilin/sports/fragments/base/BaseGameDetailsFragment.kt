@@ -23,7 +23,7 @@ abstract class BaseGameDetailsFragment : Fragment(), SwipeRefreshLayout.OnRefres
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.game.observe(viewLifecycleOwner) { gameResource: Resource<Game?>? ->
+        viewModel.game.observe(viewLifecycleOwner) { gameResource: Resource<Game>? ->
             if (gameResource is Resource.Success) {
                 // Runs again each time the game resource emits Success, restarting the details,
                 // recap and video requests.
@@ -88,7 +88,7 @@ abstract class BaseGameDetailsFragment : Fragment(), SwipeRefreshLayout.OnRefres
         if (viewModel.shouldRequestGoogleNativeAd) {
             // The native ad is held on the activity-scoped view model, so every fragment sharing
             // it sees the same ad; null emissions are ignored.
-            viewModel.googleNativeAd.observe(viewLifecycleOwner) { googleNativeAd ->
+            viewModel.getGoogleNativeAd().observe(viewLifecycleOwner) { googleNativeAd ->
                 googleNativeAd?.let { displayGoogleNativeAd(it) }
             }
         } else {
