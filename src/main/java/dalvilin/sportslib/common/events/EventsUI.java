@@ -23,8 +23,17 @@ public class EventsUI {
     }
 
     /**
-     * A pull-to-refresh asks the shown pages to reload.
+     * Turns the pull-to-refresh of the shown pages on or off.
      */
     public static class EventSwipeRefresh {
+        private final boolean shouldRefresh;
+
+        public EventSwipeRefresh(boolean shouldRefresh) {
+            this.shouldRefresh = shouldRefresh;
+        }
+
+        public boolean isShouldRefresh() {
+            return shouldRefresh;
+        }
     }
 }
