@@ -261,7 +261,10 @@ if (navNames) {
     navRes.parentFile.deleteDir(); navRes.mkdirs()
     navDir.listFiles().each { f -> new File(navRes, f.name).text = f.text.replace('"@id/', '"@+id/') }
     def linked = new File(target, 'app-res')
-    linked.deleteDir(); linked.mkdirs()
+    // The folder holds links to the source folders: delete the links, never what they point to
+    // (File.deleteDir follows them and would empty src/main/res).
+    if (linked.exists()) linked.listFiles().each { java.nio.file.Files.deleteIfExists(it.toPath()) }
+    linked.mkdirs()
     appRes.listFiles().findAll { it.name != 'navigation' }.each { d ->
         java.nio.file.Files.createSymbolicLink(new File(linked, d.name).toPath(), d.toPath().toAbsolutePath())
     }
