@@ -28,7 +28,7 @@ import dalvilin.sports.databinding.ActivityPlayerStatsScheduleBinding
 import dalvilin.sports.modules.common.MonthSelectorMenu
 import dalvilin.sports.storage.LocalStorage
 import dalvilin.sports.theme.AppTheme
-import dalvilin.sports.utilities.SportsApplicationUtils
+import dalvilin.sportslib.utils.ApplicationUtils
 import dalvilin.sports.utilities.SportsUIUtils
 import dalvilin.sportsdata.data.Player
 import dalvilin.sportsdata.model.League
@@ -58,7 +58,7 @@ class PlayerStatsScheduleActivity : AppCompatActivity() {
         var leagueID : Int = intent.getIntExtra("leagueID",0)
 
         val localStorage = LocalStorage.from(this)
-        league = SportsApplicationUtils.getLeagueById(localStorage.leagues, leagueID)
+        league = ApplicationUtils.getLeagueById(localStorage.leagues, leagueID)
 
         setSupportActionBar(binding.toolbar);
         supportActionBar?.setDisplayHomeAsUpEnabled(true);
