@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import dalvilin.sports.R;
 
 /**
- * Binds the game details ad layout: a LinearLayout root holding the container the native ad view
- * is added to.
+ * Binds the ad block of the details tabs: the container that takes a native ad or a banner.
  */
 public final class LayoutGameDetailsAdBinding implements ViewBinding {
   @NonNull
@@ -53,6 +52,7 @@ public final class LayoutGameDetailsAdBinding implements ViewBinding {
 
   @NonNull
   public static LayoutGameDetailsAdBinding bind(@NonNull View rootView) {
+    // The first view that is not found ends the lookups; id then names it.
     int id;
     missingId: {
       id = R.id.googleAdContainer;

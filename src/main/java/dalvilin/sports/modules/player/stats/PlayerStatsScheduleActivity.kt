@@ -28,7 +28,7 @@ import dalvilin.sports.databinding.ActivityPlayerStatsScheduleBinding
 import dalvilin.sports.modules.common.MonthSelectorMenu
 import dalvilin.sports.storage.LocalStorage
 import dalvilin.sports.theme.AppTheme
-import dalvilin.sports.utilities.SportsApplicationUtils
+import dalvilin.sportslib.utils.ApplicationUtils
 import dalvilin.sports.utilities.SportsUIUtils
 import dalvilin.sportsdata.data.Player
 import dalvilin.sportsdata.model.League
@@ -58,7 +58,7 @@ class PlayerStatsScheduleActivity : AppCompatActivity() {
         var leagueID : Int = intent.getIntExtra("leagueID",0)
 
         val localStorage = LocalStorage.from(this)
-        league = SportsApplicationUtils.getLeagueById(localStorage.leagues, leagueID)
+        league = ApplicationUtils.getLeagueById(localStorage.leagues, leagueID)
 
         setSupportActionBar(binding.toolbar);
         supportActionBar?.setDisplayHomeAsUpEnabled(true);
@@ -172,8 +172,8 @@ class PlayerStatsScheduleActivity : AppCompatActivity() {
 
                         MonthSelectorMenu(
                             months = months,
-                            selectedMonth = selectedDate.value,
-                            onMonthChange = { month ->
+                            selectedDate = selectedDate.value,
+                            onSelect = { month ->
                                 selectedDate.value = month
                                 viewModel.selectedDate = month
 
@@ -215,7 +215,7 @@ class PlayerStatsScheduleActivity : AppCompatActivity() {
             tab2.select()
         } else {
             val header = findViewById<TextView>(R.id.tvHeader)
-            header.visibility = View.VISIBLE
+            header!!.visibility = View.VISIBLE
             header.text = String.format("%s stats", league.DefaultSeason)
             // No tabs or month selector here, so the page is loaded once with month 0 and category
             // 0.

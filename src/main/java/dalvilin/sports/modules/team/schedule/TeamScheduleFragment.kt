@@ -17,7 +17,7 @@ import dalvilin.sports.activities.GameActivity
 import dalvilin.sports.adapter.TeamScheduleAdapter
 import dalvilin.sports.databinding.FragmentTeamScheduleBinding
 import dalvilin.sports.modules.common.MonthSelectorMenu
-import dalvilin.sports.modules.team.TeamPageViewModel
+import dalvilin.sports.viewmodels.TeamPageViewModel
 import dalvilin.sports.theme.AppTheme
 import dalvilin.sportsdata.model.Game
 
@@ -49,8 +49,8 @@ class TeamScheduleFragment : Fragment() {
                         val selectedMonth = remember { mutableStateOf(activityViewModel.selectedDate) }
                         MonthSelectorMenu(
                                 months = months,
-                                selectedMonth = selectedMonth.value,
-                                onMonthSelected = { month ->
+                                selectedDate = selectedMonth.value,
+                                onSelect = { month ->
                                     selectedMonth.value = month
                                     activityViewModel.selectedDate = month
                                     binding.recyclerView.visibility = View.INVISIBLE
