@@ -410,6 +410,10 @@ class Endpoints {
             return fwPicksOf(uid).stream().map(p -> gameRow(i(p, "GameID"))).filter(g -> isFinal(g) && weekId(day(g)) == r.needInt("weekId"))
                     .sorted(Comparator.comparing(this::at)).map(g -> fwGamePick(g, uid)).toList();
         });
+        get("fwUserGamePicks/{authUserId}/{leagueId}", r -> {
+            String uid = s(fwUser(r.need("authUserId"), null), "AuthUserUID");
+            return weekGames(weekId(today())).stream().sorted(Comparator.comparing(this::at)).map(g -> fwGamePick(g, uid)).toList();
+        });
         get("fwUserGamePick/{authUserId}/{gameId}", r -> fwGamePick(gameRow(r.needInt("gameId")), s(fwUser(r.need("authUserId"), null), "AuthUserUID")));
         post("fwUserGamePick/{authUserId}/{leagueId}", this::setFwPicks);
         post("createAuthUser", this::createAuthUser);
@@ -1225,11 +1229,12 @@ class Endpoints {
         }
         for (Map.Entry<String, JsonElement> e : picks.entrySet()) {
             JsonObject g = gameRow(Integer.parseInt(e.getKey()));
-            if (!playsIn(g, e.getValue().getAsInt())) throw new ApiError(400, "team does not play in game " + e.getKey());
+            if (e.getValue().getAsInt() != 0 && !playsIn(g, e.getValue().getAsInt())) throw new ApiError(400, "team does not play in game " + e.getKey());
             if (i(g, "Status") != 1) return Reply.of(204, null);
         }
         for (Map.Entry<String, JsonElement> e : picks.entrySet()) {
             data.get("fwPicks").removeIf(p -> s(p, "AuthUserUID").equals(s(u, "AuthUserUID")) && i(p, "GameID") == Integer.parseInt(e.getKey()));
+            if (e.getValue().getAsInt() == 0) continue; // 0 clears the pick
             JsonObject p = new JsonObject();
             p.add("AuthUserUID", u.get("AuthUserUID"));
             p.addProperty("GameID", Integer.parseInt(e.getKey()));
