@@ -1,6 +1,7 @@
 package dalvilin.sportsdata.network
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -41,6 +42,7 @@ open class APIBaseClient(private val baseUrl: String) {
 
     /**
      * The context is read only on the first call, because later calls return the stored Retrofit.
+     * Call callbacks run on the main thread, as Retrofit does by itself on a device.
      */
     fun getRetrofit(context: Context): Retrofit {
         return retrofit ?: run {
@@ -48,6 +50,7 @@ open class APIBaseClient(private val baseUrl: String) {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(provideHttpClient(context))
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .build()
             retrofit = r
             r
