@@ -12,16 +12,19 @@ import dalvilin.sportsdata.model.Game;
 import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.GamesService;
 import dalvilin.sportslib.SportsLibraryApplication;
+import dalvilin.sportslib.utils.ApplicationUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * The application of the sports app. The league the app shows (getLeague()/setLeague(), and
  * SportsApplication.league from Kotlin) and the image loader come from SportsLibraryApplication;
- * this class sets up Firebase and the saved theme, and opens the app's game and line history
- * screens for the library.
+ * this class sets up logging, Firebase and the saved theme, and opens the app's game and line
+ * history screens for the library.
  */
 public class SportsApplication extends SportsLibraryApplication {
     /**
@@ -34,6 +37,11 @@ public class SportsApplication extends SportsLibraryApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+
+        // The app's Timber logs reach logcat in debuggable builds.
+        if (ApplicationUtils.isDebugBuild()) {
+            Timber.plant(new Timber.DebugTree());
+        }
 
         // The options come from the string resources (google_app_id, google_api_key, ...).
         FirebaseApp.initializeApp(this);
