@@ -215,7 +215,8 @@ def appId = 'dalvilin.nbascores'
 def merged = new File(target, 'merged/AndroidManifest.xml')
 merged.parentFile.mkdirs()
 def manifestText = new File(base, 'src/main/AndroidManifest.xml').text
-def appParts = new StringBuilder(), permParts = new StringBuilder()
+def permParts = new StringBuilder()
+def libParts = new LinkedHashMap()
 def seen = [] as Set
 (manifestText =~ /android:name="([^"]+)"/).each { all, n -> seen << n }
 def removed = [] as Set
@@ -235,11 +236,27 @@ aars.each { e ->
         def nm = (all =~ /android:name="([^"]+)"/)
         if (!nm.find()) return
         def n = nm.group(1)
-        if (seen.contains(n) || removed.contains(n) || all.contains('tools:node="remove"')) return
+        if (removed.contains(n) || all.contains('tools:node="remove"')) return
+        if (libParts.containsKey(n)) {
+            // A component that several libraries declare (Firebase's ComponentDiscoveryService)
+            // gets the meta-data of all of them.
+            def prev = libParts[n]
+            (all =~ /(?s)<meta-data\b[^>]*?\/>/).each { md ->
+                def mn = (md =~ /android:name="([^"]+)"/)
+                if (mn.find() && !prev.contains('"' + mn.group(1) + '"') && prev =~ /<\/\w[\w-]*>\s*$/) {
+                    prev = prev.replaceFirst(/(<\/\w[\w-]*>\s*)$/, java.util.regex.Matcher.quoteReplacement(stripTools(md)) + '\n        $1')
+                }
+            }
+            libParts[n] = prev
+            return
+        }
+        if (seen.contains(n)) return
         seen << n
-        appParts << '        ' << stripTools(all) << '\n'
+        libParts[n] = stripTools(all)
     }
 }
+def appParts = new StringBuilder()
+libParts.values().each { appParts << '        ' << it << '\n' }
 def mergedText = manifestText.replaceAll(/(?s)\s*<[\w-]+\s[^>]*tools:node="remove"[^>]*\/>/, '')
 mergedText = stripTools(mergedText).replaceFirst(/<application\b/, permParts.toString().replace('\\', '\\\\').replace('$', '\\$') + '    <application')
 mergedText = mergedText.replaceFirst(/<\/application>/, appParts.toString().replace('\\', '\\\\').replace('$', '\\$') + '    </application>')

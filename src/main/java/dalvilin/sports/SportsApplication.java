@@ -38,8 +38,8 @@ public class SportsApplication extends SportsLibraryApplication {
     public void onCreate() {
         super.onCreate();
 
-        // The app's Timber logs reach logcat in debuggable builds.
-        if (ApplicationUtils.isDebugBuild()) {
+        // The app's Timber logs reach logcat in debuggable builds; one tree per process.
+        if (ApplicationUtils.isDebugBuild() && Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
 
