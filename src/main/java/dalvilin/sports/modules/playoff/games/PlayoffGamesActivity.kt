@@ -85,7 +85,7 @@ class PlayoffGamesActivity : ComponentActivity() {
                     topBar = {
                         TopAppBar(
                             title = "${playoffSeries.Team1Nickname} vs ${playoffSeries.Team2Nickname}",
-                            onBackClick = { finish() }
+                            onBack = { finish() }
                         )
                     }
                 ) { innerPadding ->
