@@ -20,7 +20,9 @@ import dalvilin.sportsdata.model.GolfTournamentPlayer
 import dalvilin.sportsdata.model.League
 import dalvilin.sportsdata.network.Resource
 import dalvilin.sportslib.repositories.LeagueRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class GolfLeaderboardPageViewModel @Inject constructor(
     private val leagueRepository: LeagueRepository
 ) : ViewModel() {

@@ -22,7 +22,9 @@ import dalvilin.sportsdata.model.League
 import dalvilin.sportsdata.model.TennisMatch
 import dalvilin.sportsdata.utilities.Functions
 import dalvilin.sportslib.repositories.NotificationRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SetNotificationsViewModel
 @Inject
 constructor(

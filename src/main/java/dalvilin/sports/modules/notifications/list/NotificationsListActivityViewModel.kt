@@ -29,7 +29,9 @@ import dalvilin.sportslib.repositories.PlayerRepository
 import dalvilin.sportslib.repositories.TeamRepository
 import dalvilin.sportslib.repositories.ToutRepository
 import dalvilin.sportslib.utils.ApplicationUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class NotificationsListActivityViewModel @Inject constructor(
     internal val localStorage: LocalStorage,
     internal val teamRepository: TeamRepository,

@@ -17,11 +17,13 @@ import dalvilin.sportsdata.data.Notification
 import dalvilin.sportsdata.model.League
 import dalvilin.sportsdata.network.Resource
 import dalvilin.sportslib.repositories.TeamRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Holds the selection state for the notification settings screen as Compose state lists, so edits
  * to the lists recompose any reader.
  */
+@HiltViewModel
 class NotificationSettingsViewModel @Inject constructor(
     private val localStorage: LocalStorage,
     private val teamRepository: TeamRepository

@@ -19,7 +19,9 @@ import dalvilin.sportsdata.network.Resource
 import dalvilin.sportsdata.utilities.Functions
 import dalvilin.sportslib.repositories.PlayerRepository
 import dalvilin.sportslib.utils.ApplicationUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class PlayerDetailsActivityViewModel @Inject constructor(
     private val application: Application,
     private val localStorage: LocalStorage,
