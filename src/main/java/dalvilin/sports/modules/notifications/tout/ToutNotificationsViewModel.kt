@@ -69,7 +69,7 @@ class ToutNotificationsViewModel @Inject constructor(
                 if (selectedLeagues.isNotEmpty()) {
                     val leagueIds = selectedLeagues.joinToString(",")
                     notificationRepository.updateToutPickNotification(userUid!!, toutId, leagueIds)
-                    pickNotificationsHash[toutId] = selectedLeagues
+                    pickNotificationsHash[toutId] = selectedLeagues.toList()
                 } else {
                     notificationRepository.deleteToutPickNotification(userUid!!, toutId)
                     pickNotificationsHash.remove(toutId)
