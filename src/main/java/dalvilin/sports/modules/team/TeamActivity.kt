@@ -70,10 +70,10 @@ class TeamActivity : Hilt_TeamActivity() {
             tab.setText(adapter.getTitleFor(position))
         }.attach()
 
-        val defaultTeamTab = viewModel.defaultTeamTab
+        val defaultTeamTab = viewModel.getDefaultTeamTab()
         // The stored tab is applied only if it's in range for the current adapter; -1 or a stale
         // index leaves the first tab.
-        if (viewModel.defaultTeamTab >= 0 && viewModel.defaultTeamTab < adapter.itemCount) {
+        if (viewModel.getDefaultTeamTab() >= 0 && viewModel.getDefaultTeamTab() < adapter.itemCount) {
             // No animation, so the pager opens directly on the saved tab.
             binding.viewPager.setCurrentItem(defaultTeamTab, false)
         }
@@ -96,7 +96,7 @@ class TeamActivity : Hilt_TeamActivity() {
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         //set favorite icon
         val itemFavorite = menu?.findItem(R.id.actionFavorite)
-        if (viewModel.isFavorite) {
+        if (viewModel.isFavorite()) {
             val drawable =
                 ContextCompat.getDrawable(this, R.drawable.ic_star_white_36dp)
             if (drawable != null) {
@@ -162,7 +162,7 @@ class TeamActivity : Hilt_TeamActivity() {
     override fun onStop() {
         super.onStop()
         // Saving the visible tab in onStop lets the next onCreate reopen on it.
-        viewModel.defaultTeamTab = binding.viewPager.currentItem
+        viewModel.setDefaultTeamTab(binding.viewPager.currentItem)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -23,7 +23,7 @@ import dalvilin.sportslib.utils.UIUtils
  * order: same-day detection compares only with the last game that kept its date, and months are
  * listed in the order first seen.
  */
-private class SoccerTeamScheduleAdapter(games: List<Game>,
+internal class SoccerTeamScheduleAdapter(games: List<Game>,
                                         private val primaryTeamId: Int,
                                         var itemClickListener: BaseItemClickListener<Game>?): BaseHeaderFooterAdapter() {
     /**

@@ -41,7 +41,7 @@ class TeamScheduleFragment : Fragment() {
             setContent {
                 // Football and soccer load the whole season, so the month selector only appears
                 // for other leagues.
-                if (!activityViewModel.league.isFootballLeague && !activityViewModel.league.isSoccerLeague) {
+                if (!activityViewModel.getLeague().isFootballLeague && !activityViewModel.getLeague().isSoccerLeague) {
                     AppTheme {
                         val months = activityViewModel.createMonthsArray()
                         // The selection is seeded from the view model once per composition. Later
@@ -71,9 +71,9 @@ class TeamScheduleFragment : Fragment() {
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL))
         binding.swipeLayout.setOnRefreshListener { loadSelectedSchedule() }
 
-        if (activityViewModel.league.isFootballLeague) {
+        if (activityViewModel.getLeague().isFootballLeague) {
             binding.headerLayout.visibility = View.VISIBLE
-            binding.tvHeader.text = String.format(getString(R.string.team_schedule_fragment_schedule), activityViewModel.league.DefaultSeason)
+            binding.tvHeader.text = String.format(getString(R.string.team_schedule_fragment_schedule), activityViewModel.getLeague().DefaultSeason)
         }
 
         loadSelectedSchedule()
@@ -95,7 +95,7 @@ class TeamScheduleFragment : Fragment() {
             // A null result only clears the progress indicators and leaves the current list as it
             // is.
             if (games != null) {
-                if (activityViewModel.league.isFootballLeague) {
+                if (activityViewModel.getLeague().isFootballLeague) {
                     insertByeWeeks(ArrayList(games))
                 }
 
@@ -154,13 +154,13 @@ class TeamScheduleFragment : Fragment() {
 
     private fun displayGames(games: List<Game>) {
         if (games.isNotEmpty()) {
-            if (activityViewModel.league.isSoccerLeague) {
+            if (activityViewModel.getLeague().isSoccerLeague) {
                 // Soccer uses its own adapter, and the list is scrolled so the adapter's active
                 // game is at the top.
                 val adapter = SoccerTeamScheduleAdapter(
                         games = games,
-                        teamId = activityViewModel.teamId,
-                        onItemClick = { game ->
+                        primaryTeamId = activityViewModel.teamId,
+                        itemClickListener = { game ->
                             val intent = Intent(activity, GameActivity::class.java)
 
                             if (game?.Status != null) {
@@ -171,11 +171,11 @@ class TeamScheduleFragment : Fragment() {
 
                 binding.recyclerView.apply {
                     setAdapter(adapter)
-                    (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(adapter.getActivePosition(), 0)
+                    (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(adapter.activePosition, 0)
                 }
             }
             else {
-                val teamScheduleAdapter = TeamScheduleAdapter(activityViewModel.league, activityViewModel.teamId)
+                val teamScheduleAdapter = TeamScheduleAdapter(activityViewModel.getLeague(), activityViewModel.teamId)
                 teamScheduleAdapter.setOnItemClickListener { game ->
                     val intent = Intent(activity, GameActivity::class.java)
 
@@ -203,7 +203,7 @@ class TeamScheduleFragment : Fragment() {
     private fun loadSelectedSchedule() {
         when {
             // Football and soccer pass no year or month and request the full schedule.
-            activityViewModel.league.isFootballLeague || activityViewModel.league.isSoccerLeague -> getSchedule(null, null)
+            activityViewModel.getLeague().isFootballLeague || activityViewModel.getLeague().isSoccerLeague -> getSchedule(null, null)
             else -> {
                 val selectedDate = activityViewModel.selectedDate
                 getSchedule(selectedDate.year, selectedDate.monthOfYear)

@@ -49,12 +49,12 @@ class TeamPlayersStatsFragment : Fragment() {
     binding.progressBar.show()
     // Observing with viewLifecycleOwner stops updates once the view is destroyed, and each
     // emission builds a fresh adapter.
-    viewModel.getPlayersStats(activityViewModel.teamId, activityViewModel.league).observe(viewLifecycleOwner) { data ->
+    viewModel.getPlayersStats(activityViewModel.teamId, activityViewModel.getLeague()).observe(viewLifecycleOwner) { data ->
       binding.progressBar.hide()
 
       // The saved sort field is read on every emission, so a rebuilt adapter keeps the sort the
       // user picked before.
-      val sortField = viewModel.getSelectedStatFields(activityViewModel.league)
+      val sortField = viewModel.getSelectedStatFields(activityViewModel.getLeague())
       val adapter = dalvilin.sports.modules.team.stats.playersstats.PlayerStatsAdapter(
         data, sortField
       )
@@ -68,7 +68,7 @@ class TeamPlayersStatsFragment : Fragment() {
         PlayerDetailsActivity.launch(
           requireActivity(),
           playerId,
-          activityViewModel.league.LeagueID
+          activityViewModel.getLeague().LeagueID
         )
       }
     }
@@ -83,7 +83,7 @@ class TeamPlayersStatsFragment : Fragment() {
     val adapter = binding.recyclerView.adapter
     // The adapter is unset until the first data arrives; nothing is saved before that.
     if(adapter is dalvilin.sports.modules.team.stats.playersstats.PlayerStatsAdapter) {
-      viewModel.setSelectedStatFields(activityViewModel.league, adapter.selectedStatField)
+      viewModel.setSelectedStatFields(activityViewModel.getLeague(), adapter.selectedStatField)
     }
     super.onPause()
   }

@@ -41,7 +41,7 @@ class TeamStatsFragment : Fragment() {
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL))
 
         binding.progressBar.show()
-        val teamBoxscoreStats = viewModel.getTeamStats(activityViewModel.teamId, activityViewModel.league)
+        val teamBoxscoreStats = viewModel.getTeamStats(activityViewModel.teamId, activityViewModel.getLeague())
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so the
         // callback never touches a cleared binding.
         teamBoxscoreStats.observe(viewLifecycleOwner) { (playerPositionLabels, allGamesPlayerStats) ->
