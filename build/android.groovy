@@ -261,9 +261,14 @@ if (navNames) {
     navRes.parentFile.deleteDir(); navRes.mkdirs()
     navDir.listFiles().each { f -> new File(navRes, f.name).text = f.text.replace('"@id/', '"@+id/') }
     def linked = new File(target, 'app-res')
+    // Links left by an older build are removed first, so that deleteDir does not follow them into
+    // src/main/res.
+    linked.listFiles()?.each { if (java.nio.file.Files.isSymbolicLink(it.toPath())) java.nio.file.Files.delete(it.toPath()) }
     linked.deleteDir(); linked.mkdirs()
+    // Copies, not symbolic links: aapt 1 skips linked folders, which would drop the app's resources.
     appRes.listFiles().findAll { it.name != 'navigation' }.each { d ->
-        java.nio.file.Files.createSymbolicLink(new File(linked, d.name).toPath(), d.toPath().toAbsolutePath())
+        def to = new File(linked, d.name); to.mkdirs()
+        d.listFiles().each { f -> java.nio.file.Files.copy(f.toPath(), new File(to, f.name).toPath()) }
     }
     cmd += ['-S', linked, '-S', navRes.parentFile]
 } else {
