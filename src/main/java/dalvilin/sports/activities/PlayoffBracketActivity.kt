@@ -14,6 +14,7 @@ import dalvilin.sports.viewmodels.PlayoffViewModel
 import dalvilin.sports.viewmodels.PlayoffViewModelFactory
 import dalvilin.sportsdata.model.PlayoffSerie
 import dalvilin.sportsdata.model.PlayoffSettings
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 import dalvilin.sportslib.utils.ViewInsetUtils
 
 class PlayoffBracketActivity : AppCompatActivity() {
@@ -40,11 +41,11 @@ class PlayoffBracketActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this, factory).get(PlayoffViewModel::class.java)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.title = viewModel.seasonTitle
+        supportActionBar?.title = viewModel.getSeasonTitle()
 
         // Observer for Playoff Series
         viewModel.playoffSeries.observe(this) { series ->
-            if (viewModel.shouldLoadPlayoffSettings) {
+            if (viewModel.getShouldLoadPlayoffSettings()) {
                 // A null series means nothing to draw, so settings are not requested and the
                 // spinner must be hidden here or it would never go away.
                 if (series != null) {
@@ -70,7 +71,7 @@ class PlayoffBracketActivity : AppCompatActivity() {
             }
         }
 
-        binding.playoffBracketView.setSeriesClickListener { series ->
+        binding.playoffBracketView.seriesClickListener = BaseItemClickListener { series ->
             if (series.Game != null) {
                 // The series has a game attached, open the game screen
                 val intent = Intent(this, GameActivity::class.java)

@@ -9,9 +9,11 @@ import androidx.core.view.WindowCompat
 
 import dalvilin.sports.databinding.ActivityTournamentDetailsBinding
 import dalvilin.sports.modules.event.tennis.TennisMatchActivity
+import dalvilin.sports.modules.player.tennis.matches.TournamentMatchesAdapter
 import dalvilin.sportsdata.model.Tournament
 import dalvilin.sportsdata.network.Resource
 import dalvilin.sportsdata.utilities.JSONObjectCreator
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 import dalvilin.sportslib.utils.ViewInsetUtils
 
 class TournamentActivity : AppCompatActivity() {
@@ -47,8 +49,8 @@ class TournamentActivity : AppCompatActivity() {
                     // Clears the pull-to-refresh spinner started by the refresh listener.
                     binding.swipeLayout.isRefreshing = false
                     // Success is assumed to always carry data; a null would throw here.
-                    val adapter = MatchesAdapter(result.data!!)
-                    adapter.setItemClickListener { match ->
+                    val adapter = TournamentMatchesAdapter(result.data!!)
+                    adapter.itemClickListener = BaseItemClickListener { match ->
                         val intent = Intent(this, TennisMatchActivity::class.java)
                         intent.putExtra("EXTRA_TENNIS_MATCH_ID", match.MatchID)
                         intent.putExtra("EXTRA_EVENT", match.toJson())

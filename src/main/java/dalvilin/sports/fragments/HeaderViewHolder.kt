@@ -7,6 +7,6 @@ import dalvilin.sportslib.common.ui.adapters.base.BaseHeaderFooterAdapter
 /**
  * Binds the team injuries header layout to the view it is given.
  */
-private class HeaderViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(itemView) {
+internal class HeaderViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(itemView) {
   val binding = ListHeaderTeamInjuriesBinding.bind(itemView)
 }

@@ -75,7 +75,7 @@ class InsideEdgeReasonsTeamsFragment : Fragment() {
         binding.progressLayout.visibility = View.VISIBLE
         viewModel.loadReasonsCounts()
 
-        val reasonsCounts = viewModel.getReasonsCounts()
+        val reasonsCounts = viewModel.reasonsCounts
         // Null means the load failed and an empty list means no reasons yet. The progress overlay
         // is hidden in every case.
         reasonsCounts.observe(viewLifecycleOwner, Observer {

@@ -18,6 +18,7 @@ import dalvilin.sports.viewmodels.MainActivityViewModel
 import dalvilin.sports.views.dialog.PlayerDetailsDialog
 import dalvilin.sportsdata.data.LeaderStatType
 import dalvilin.sportslib.common.ui.views.DividerItemDecoration
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 
 class LeagueLeadersFragment : Fragment() {
     private var _binding:FragmentLeagueLeadersBinding? = null
@@ -57,12 +58,12 @@ class LeagueLeadersFragment : Fragment() {
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireActivity()))
         binding.recyclerView.adapter = adapter
 
-        adapter.setPlayerClickListener { player ->
+        adapter.playerClickListener = BaseItemClickListener { player ->
             if (viewModel.league.SportID != 5)
                 PlayerDetailsDialog.show(childFragmentManager, player.playerId, viewModel.league.LeagueID)
         }
 
-        adapter.setTeamClickListener { team ->
+        adapter.teamClickListener = BaseItemClickListener { team ->
             Intent(requireActivity(), TeamActivity::class.java).apply {
                 putExtra("leagueID", viewModel.league.LeagueID)
                 putExtra("teamID", team.TeamID)

@@ -17,13 +17,14 @@ import dalvilin.sports.R
 import dalvilin.sports.activities.GameActivity
 import dalvilin.sports.adapter.NewsItemsAdapter
 import dalvilin.sports.databinding.FragmentTeamInfoBinding
-import dalvilin.sports.modules.team.TeamPageViewModel
+import dalvilin.sports.viewmodels.TeamPageViewModel
 import dalvilin.sports.utilities.SportsUIUtils
 import dalvilin.sportsdata.data.NewsItem
 import dalvilin.sportsdata.data.Team
 import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.model.League
 import dalvilin.sportsdata.utilities.Functions
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 import dalvilin.sportslib.common.ui.views.DividerItemDecoration
 import dalvilin.sportslib.utils.UIUtils
 
@@ -47,16 +48,16 @@ class TeamInfoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observers use viewLifecycleOwner so they stop before onDestroyView clears the binding.
-        viewModel.teamInfo.observe(viewLifecycleOwner) { team ->
+        viewModel.getTeamInfo().observe(viewLifecycleOwner) { team ->
             team?.also { displayTeamRecord(it) }
         }
-        viewModel.prevNextGamesForTeam.observe(viewLifecycleOwner) { games ->
+        viewModel.getPrevNextGamesForTeam().observe(viewLifecycleOwner) { games ->
             games?.also { displayCurrentOrNextGame(it) }
         }
-        viewModel.recentGames.observe(viewLifecycleOwner) { games ->
+        viewModel.getRecentGames().observe(viewLifecycleOwner) { games ->
             games?.takeIf { it.isNotEmpty() }?.also { displayRecentGames(it) }
         }
-        viewModel.insideEdgeNotes.observe(viewLifecycleOwner) { notes ->
+        viewModel.getInsideEdgeNotes().observe(viewLifecycleOwner) { notes ->
             notes?.also { displayNotes(it) }
         }
         // Requests at most 3 news items; an empty list leaves the news section untouched.
@@ -249,7 +250,7 @@ class TeamInfoFragment : Fragment() {
     private fun displayRecentGames(recentGames: List<Game>) {
         // Setup RecentGamesAdapter
         val adapter = RecentGamesAdapter(recentGames, viewModel.teamId)
-        adapter.setItemClickListener { game -> launchGameDetails(game) }
+        adapter.itemClickListener = BaseItemClickListener { game -> launchGameDetails(game) }
         binding.rvRecentGames.adapter = adapter
         binding.layoutRecentGames.visibility = View.VISIBLE
     }
@@ -274,11 +275,11 @@ class TeamInfoFragment : Fragment() {
     private fun displayNewsItems(newsItems: List<NewsItem>) {
         UIUtils.expand(binding.layoutTeamNews)
         val adapter = NewsItemsAdapter()
-        adapter.setShouldShowLoadingView(false)
-        adapter.setItemClickListener { newsItem ->
+        adapter.shouldShowLoadingView = false
+        adapter.itemClickListener = BaseItemClickListener { newsItem ->
             SportsUIUtils.sendLinkToCustomTabs(
                 requireActivity(),
-                viewModel.getNewsItemUrl(newsItem, UIUtils.isMaterialDarkTheme(requireActivity()))
+                viewModel.getNewsItemUrl(newsItem)
             )
         }
         adapter.updateWithNewsItems(newsItems)

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import dalvilin.sports.databinding.FragmentTeamInjuriesBinding
 import dalvilin.sports.modules.player.details.PlayerDetailsActivity
-import dalvilin.sports.modules.team.TeamPageViewModel
+import dalvilin.sports.viewmodels.TeamPageViewModel
+import dalvilin.sportslib.common.interfaces.OnItemScrollListener
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 import dalvilin.sportslib.common.ui.views.DividerItemDecoration
 
 class TeamInjuriesFragment : Fragment() {
@@ -42,7 +44,7 @@ class TeamInjuriesFragment : Fragment() {
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireActivity()))
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is never touched after it is cleared.
-        viewModel.injuries.observe(viewLifecycleOwner) { injuries ->
+        viewModel.getInjuries().observe(viewLifecycleOwner) { injuries ->
             binding.progressBar.visibility = View.GONE
             // A null list leaves the progress bar hidden but sets no adapter and no empty-state
             // text.
@@ -54,7 +56,7 @@ class TeamInjuriesFragment : Fragment() {
 
                 binding.recyclerView.adapter = adapter
                 // Keep the horizontal scroll position of all other visible rows in sync
-                adapter.setItemScrollListener { viewHolder, scrollX ->
+                adapter.itemScrollListener = OnItemScrollListener { viewHolder, scrollX ->
                     val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
 
                     // Only visible rows are synced; rows bound later keep whatever scrollX they
@@ -68,7 +70,7 @@ class TeamInjuriesFragment : Fragment() {
                         }
                     }
                 }
-                adapter.setItemClickListener { player ->
+                adapter.itemClickListener = BaseItemClickListener { player ->
                     PlayerDetailsActivity.launch(requireActivity(), player.playerId, viewModel.leagueId)
                 }
             }

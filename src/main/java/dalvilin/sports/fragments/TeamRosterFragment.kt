@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 
 import dalvilin.sports.databinding.FragmentTeamRosterBinding
 import dalvilin.sports.modules.player.details.PlayerDetailsActivity
-import dalvilin.sports.modules.team.TeamPageViewModel
+import dalvilin.sports.viewmodels.TeamPageViewModel
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 
 class TeamRosterFragment : Fragment() {
 
@@ -47,7 +48,7 @@ class TeamRosterFragment : Fragment() {
                 if (roster.isNotEmpty()){
                     // leagueId is passed through so the adapter can vary rows by league.
                     val adapter = PlayersAdapter(viewModel.leagueId, roster)
-                    adapter.setItemClickListener { player ->
+                    adapter.itemClickListener = BaseItemClickListener { player ->
                         PlayerDetailsActivity.launch(requireActivity(), player.playerId, viewModel.leagueId)
                     }
                     binding.recyclerView.adapter = adapter

@@ -121,6 +121,26 @@ class TeamPageViewModel(application: Application, val leagueId: Int, val teamId:
         return injuries
     }
 
+    /**
+     * The team's players, loaded once on first read; soccer rosters come from their own endpoint.
+     * A failed load gives an empty list.
+     */
+    val roster: LiveData<List<Player>> by lazy {
+        val players = MutableLiveData<List<Player>>()
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                if (_league.isSoccerLeague) {
+                    players.postValue(_repository.getSoccerTeamRoster(leagueId, teamId))
+                } else {
+                    players.postValue(_repository.getTeamRoster(leagueId, teamId, null))
+                }
+            } catch (e: Exception) {
+                players.postValue(ArrayList())
+            }
+        }
+        players
+    }
+
     fun getPrevNextGamesForTeam(): LiveData<List<Game>?> {
         val g = MutableLiveData<List<Game>?>()
         viewModelScope.launch(Dispatchers.IO) {

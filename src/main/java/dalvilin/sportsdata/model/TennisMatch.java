@@ -45,6 +45,17 @@ public class TennisMatch extends Event {
         public int Player2Score;
         public Integer Player1SubScore;
         public Integer Player2SubScore;
+
+        /**
+         * A set without a tie-break has no sub-score; it reads as 0.
+         */
+        public int getPlayer1SubScore() {
+            return Player1SubScore != null ? Player1SubScore : 0;
+        }
+
+        public int getPlayer2SubScore() {
+            return Player2SubScore != null ? Player2SubScore : 0;
+        }
     }
 
     /**

@@ -783,7 +783,7 @@ interface WebService {
     @GET("insideEdgeReasonsCountsForDate/{league}/{defaultSeason}/{date}")
     suspend fun getInsideEdgeReasonsCountsForDate(
         @Path("league") leagueId: Int?,
-        @Path("defaultSeason") defaultSeason: String,
+        @Path("defaultSeason") defaultSeason: String?,
         @Path("date") date: String
     ): List<TeamReasonsCounts>
 
@@ -795,7 +795,7 @@ interface WebService {
     @GET("insideEdgeReasonsCountsForWeek/{league}/{defaultSeason}/{week}")
     suspend fun getInsideEdgeReasonsCountsForWeek(
         @Path("league") leagueId: Int?,
-        @Path("defaultSeason") defaultSeason: String,
+        @Path("defaultSeason") defaultSeason: String?,
         @Path("week") week: Int
     ): List<TeamReasonsCounts>
 

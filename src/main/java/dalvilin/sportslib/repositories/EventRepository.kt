@@ -176,7 +176,7 @@ class EventRepository(
         return webService.getInsideEdgeReasonsCounts(gameId)
     }
 
-    suspend fun getInsideEdgeReasonsCountsForDate(leagueId: Int?, defaultSeason: String, date: String) : List<TeamReasonsCounts> {
+    suspend fun getInsideEdgeReasonsCountsForDate(leagueId: Int?, defaultSeason: String?, date: String) : List<TeamReasonsCounts> {
         return webService.getInsideEdgeReasonsCountsForDate(leagueId, defaultSeason, date)
     }
 
@@ -184,7 +184,7 @@ class EventRepository(
         return webService.getInsideEdgeReasonsCountsForGame(gameId)
     }
 
-    suspend fun getInsideEdgeReasonsCountsForWeek(leagueId: Int?, defaultSeason: String, week: Int) : List<TeamReasonsCounts> {
+    suspend fun getInsideEdgeReasonsCountsForWeek(leagueId: Int?, defaultSeason: String?, week: Int) : List<TeamReasonsCounts> {
         return webService.getInsideEdgeReasonsCountsForWeek(leagueId, defaultSeason, week)
     }
 
