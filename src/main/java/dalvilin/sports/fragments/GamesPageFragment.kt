@@ -81,7 +81,7 @@ class GamesPageFragment : Fragment() {
                     val intent = Intent(requireActivity(), GameActivity::class.java)
                     // The pick count is copied into the event before it is serialized, so the game
                     // screen receives it in EXTRA_EVENT. Games with no entry get 0.
-                    val toutsPicksCount = viewModel.uiState.value.toutsPicksCounts[event.GameID]
+                    val toutsPicksCount = viewModel.uiState.value.toutPickCounts[event.GameID]
                     event.ToutPicksCount = toutsPicksCount ?: 0
                     intent.putExtra("gameID", event.GameID)
                     intent.putExtra("EXTRA_EVENT", event.toJson())
@@ -134,14 +134,14 @@ class GamesPageFragment : Fragment() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                viewModel.setLastScrollPosition(binding.recyclerView.scrollOffset)
+                viewModel.lastScrollPosition = binding.recyclerView.scrollOffset
             }
         })
 
         binding.swipeLayout.setOnRefreshListener {
             // The scroll offset is reset before reloading, so the refreshed list opens at the top
             // instead of the old depth.
-            viewModel.setLastScrollPosition(0)
+            viewModel.lastScrollPosition = 0
             viewModel.getEvents(true)
         }
 
@@ -187,7 +187,7 @@ class GamesPageFragment : Fragment() {
                 }
 
                 launch {
-                    viewModel.uiState.map { it.gamesHeaderAd }.distinctUntilChanged().collect { headerAd ->
+                    viewModel.uiState.map { it.headerAd }.distinctUntilChanged().collect { headerAd ->
                         headerAd?.let {
                             adapter.updateWithHeaderAd(it)
                         }

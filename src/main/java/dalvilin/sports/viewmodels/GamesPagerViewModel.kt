@@ -196,7 +196,7 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
                         if (league.isTennis) {
                             eventRepository.getTennisMatches(
                                 league.LeagueID, timezoneOffset,
-                                DateUtils.getServerDateFormatter().print(date), 1, 1
+                                DateUtils.getServerDateFormatter().print(date), null, 1, 1
                             )
                         } else {
                             eventRepository.getGames(endpoint, league.LeagueID, null, null, null, 1)
@@ -220,7 +220,7 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
                         eventRepository.getGames(endpoint, league.LeagueID, DateUtils.getServerDateFormatter().print(date), null, conferenceId)
                     }
                     league.isTennis -> {
-                        eventRepository.getTennisMatches(league.LeagueID, timezoneOffset, DateUtils.getServerDateFormatter().print(date), 1, null)
+                        eventRepository.getTennisMatches(league.LeagueID, timezoneOffset, DateUtils.getServerDateFormatter().print(date), null, 1, null)
                     }
                     else -> {
                         eventRepository.getGames(endpoint, league.LeagueID, DateUtils.getServerDateFormatter().print(date), null, null)

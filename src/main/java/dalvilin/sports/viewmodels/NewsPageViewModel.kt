@@ -40,7 +40,7 @@ class NewsPageViewModel(
 
     private var isLoading = false
     var newsItems: MutableLiveData<ArrayList<NewsItem>> = MutableLiveData()
-    var googleNativeAds: LiveData<List<NativeAd?>>
+    var googleNativeAds: LiveData<List<NativeAd>>
     private var localStorage: LocalStorage
     private var leagueService: LeagueService
     private var teamsService: TeamsService

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import dalvilin.sports.R
-import dalvilin.sports.activities.PlayerStatsScheduleActivity
+import dalvilin.sports.modules.player.stats.PlayerStatsScheduleActivity
 import dalvilin.sports.databinding.DialogPlayerDetailsBinding
 import dalvilin.sports.viewmodels.PlayerDetailsViewModel
 import dalvilin.sportsdata.data.Player
@@ -72,8 +72,8 @@ class PlayerDetailsDialog : DialogFragment() {
 
         // Missing arguments fall back to 0 for both ids; the ids must be set before
         // setupWebViewsAndPlayerImage, which reads them to build URLs and pick the league branch.
-        viewModel.setPlayerId(arguments?.getInt(kExtraPlayerID) ?: 0)
-        viewModel.setLeagueId(arguments?.getInt(kExtraLeagueID) ?: 0)
+        viewModel.playerId = arguments?.getInt(kExtraPlayerID) ?: 0
+        viewModel.leagueId = arguments?.getInt(kExtraLeagueID) ?: 0
 
         setupWebViewsAndPlayerImage()
 
@@ -115,7 +115,7 @@ class PlayerDetailsDialog : DialogFragment() {
         binding.webViewStats.setBackgroundColor(UIUtils.getAttributeColor(requireActivity(), R.attr.backgroundCardColor))
         binding.webViewStats.loadUrl(viewModel.getPlayerStatsUrl(UIUtils.isMaterialDarkTheme(activity)))
 
-        val leagueId = viewModel.getLeagueId()
+        val leagueId = viewModel.leagueId
         when(leagueId) {
             // Only these leagues load a news page and a remote player photo; league 9 gets a fixed
             // stub image, and every other league keeps the layout's default image.
@@ -124,7 +124,7 @@ class PlayerDetailsDialog : DialogFragment() {
                 binding.webViewNews.getSettings().setJavaScriptEnabled(true)
                 binding.webViewNews.setBackgroundColor(UIUtils.getAttributeColor(requireActivity(), R.attr.backgroundCardColor))
                 binding.webViewNews.loadUrl(viewModel.getPlayerNewsUrl(UIUtils.isMaterialDarkTheme(activity)))
-                UIUtils.displayImage(binding.ivPlayerImage, Functions.getPlayerURL(requireActivity(), viewModel.getPlayerId(), false), R.drawable.img_player_stub)
+                UIUtils.displayImage(binding.ivPlayerImage, Functions.getPlayerURL(requireActivity(), viewModel.playerId, false), R.drawable.img_player_stub)
             }
             9 -> binding.ivPlayerImage.setImageResource(R.drawable.ic_empty_player_female)
             else -> {}
@@ -136,7 +136,7 @@ class PlayerDetailsDialog : DialogFragment() {
         binding.tvTeamName.setText(player.team.TeamName)
 
         // display the player name
-        val sportId = League.sportIDFromID(viewModel.getLeagueId())
+        val sportId = League.sportIDFromID(viewModel.leagueId)
         // For this sport the player's own display name is used instead of joining first and last
         // names.
         if (sportId == 5) {
@@ -249,7 +249,7 @@ class PlayerDetailsDialog : DialogFragment() {
         }
 
         // display the favorite button when the league supports player tracking
-        if (League.supportsPlayerTracking(viewModel.getLeagueId())) {
+        if (League.supportsPlayerTracking(viewModel.leagueId)) {
 
             // see if the user has a favorite team
             val favTeam = viewModel.favoriteTeam
