@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity() {
         // flag is raised so the games view can keep its position.
         if (viewModel.getCurrentNavItem() == 0) {
             localStorage.setFavoriteGamesSelected(item == null)
-            viewModel.setShouldSaveOffset(true)
+            viewModel.shouldSaveOffset = true
         }
         // On nav item 1 (teams), the favorites choice is stored separately from the games one.
         if (viewModel.getCurrentNavItem() == 1) {
@@ -226,7 +226,7 @@ class MainActivity : AppCompatActivity() {
         }
         // The layout style is saved and the buttons are restyled from storage, so the bar is
         // rebuilt whenever the style changes.
-        viewModel.getGamesLayoutStyle().observe(this) {
+        viewModel.gamesLayoutStyle.observe(this) {
             setupSettingsBar()
         }
 
@@ -309,7 +309,7 @@ class MainActivity : AppCompatActivity() {
                         "notificationCategory",
                         SportsConstants.NotificationCategory.NOTIFICATION_CATEGORY_LEAGUE
                     )
-                    intent.putExtra("leagueID", viewModel.getLeague().value?.LeagueID ?: 0)
+                    intent.putExtra("leagueID", viewModel.league.value?.LeagueID ?: 0)
                     startActivity(intent)
                 }
 
@@ -352,7 +352,7 @@ class MainActivity : AppCompatActivity() {
             binding.navigationView.menu.findItem(R.id.menu_navigation_view_fan_wars).isVisible = true
         } else {
             // Fan Wars is only shown for league 2 in single league apps
-            val currentLeague: League? = viewModel.getLeague().value
+            val currentLeague: League? = viewModel.league.value
             if (currentLeague != null && currentLeague.LeagueID == 2) {
                 binding.navigationView.menu.findItem(R.id.menu_navigation_view_fan_wars).isVisible = true
             } else {
@@ -367,7 +367,7 @@ class MainActivity : AppCompatActivity() {
         // This keeps the method safe to call again after each league change without creating
         // duplicate items. The number passed to menu.add is the tab's sort order.
         val menu = binding.bottomNavigationView.menu
-        val currentLeague = viewModel.getLeague().value
+        val currentLeague = viewModel.league.value
 
         // Check which menu items we need to support for this app / league
         if (Functions.isLeagueValidInNavItem(currentLeague, 0)) {
@@ -824,11 +824,11 @@ class MainActivity : AppCompatActivity() {
         // playoff bracket button only for leagues 1, 2, 4, 5, 6, 10, 79 and 80.
         if (navItem == 2) {
             // Show buttons that are needed
-            if (Functions.isLeagueValidInNavItem(viewModel.getLeague().value, 4)) {
+            if (Functions.isLeagueValidInNavItem(viewModel.league.value, 4)) {
                 binding.btnShowLeaders.visibility = View.VISIBLE
             }
 
-            val league = viewModel.getLeague().value
+            val league = viewModel.league.value
             if (league != null && (league.LeagueID in listOf(1, 2, 4, 79, 6, 80, 5, 10))) {
                 binding.btnPlayoffBracket.visibility = View.VISIBLE
                 // The listener keeps the league captured now, so the bracket opens for that league
@@ -872,9 +872,9 @@ class MainActivity : AppCompatActivity() {
     private fun filterLeaguesByNavItem(navItem: Int) {
         leagueAdapter?.updateAvailableLeagues(navItem, localStorage.getLeagues())
         // With no league loaded, 0 is passed as the selected id.
-        leagueAdapter?.updateSelectedLeagueId(viewModel.getLeague().value?.LeagueID ?: 0)
+        leagueAdapter?.updateSelectedLeagueId(viewModel.league.value?.LeagueID ?: 0)
         bottomLeagueAdapter?.updateAvailableLeagues(navItem, localStorage.getLeagues())
-        bottomLeagueAdapter?.updateSelectedLeagueId(viewModel.getLeague().value?.LeagueID ?: 0)
+        bottomLeagueAdapter?.updateSelectedLeagueId(viewModel.league.value?.LeagueID ?: 0)
     }
 
     // -------------------
@@ -1026,7 +1026,7 @@ class MainActivity : AppCompatActivity() {
             // Run Walkthrough
             localStorage.setKeyViewedNewFeaturesDesc(true)
             binding.layoutWalkthrough.visibility = VISIBLE
-            val league = viewModel.getLeague().value
+            val league = viewModel.league.value
             // In single-league apps other than leagues 1, 2 and 4, the walkthrough points at the
             // toggle arrow. Otherwise it points at the drag-down gesture.
             if (!SportsApplicationUtils.isAllSportsApp() &&

@@ -220,7 +220,7 @@ class GamesPagerFragment : Fragment() {
       // removeAndGetEvents all read the offset and date derived from it.
       override fun onPageSelected(position: Int) {
         //save the new page count value
-        viewModel.adapterPosition = position
+        viewModel.setAdapterPosition(position)
 
         //refresh the date bar to show the correct date
         refreshTitles()
@@ -246,7 +246,7 @@ class GamesPagerFragment : Fragment() {
       }
 
       //get the favorite selection flag
-      viewModel.isFavoriteGamesSelected = activityViewModel.isFavoriteGamesSelected
+      viewModel.isFavoriteGamesSelected = activityViewModel.isFavoriteGamesSelected()
 
       //set the league
       viewModel.league = activeLeague
@@ -255,7 +255,7 @@ class GamesPagerFragment : Fragment() {
       viewModel.refreshHandler.removeCallbacksAndMessages(null)
 
       //get the event counts
-      viewModel.getEventCounts()
+      viewModel.refreshEventCounts()
 
       //check for conferences
       checkForConferencesAndSetup()
@@ -356,7 +356,7 @@ class GamesPagerFragment : Fragment() {
     }
     else {
       //observe the league conferences and select the default one
-      activityViewModel.activeLeagueConferences.observe(viewLifecycleOwner) { conferences: List<Conference>? ->
+      activityViewModel.getActiveLeagueConferences().observe(viewLifecycleOwner) { conferences: List<Conference>? ->
         if (conferences != null) {
           val index = viewModel.defaultConferenceIndex //default conference index
           // A saved index can point past the end of a shorter conference list, so anything outside
@@ -382,12 +382,12 @@ class GamesPagerFragment : Fragment() {
     binding.gamesPager.adapter = null
 
     //setup a new page adapter
-    val pagerAdapter = GamesFragmentStateAdapter(this, viewModel.itemCount)
+    val pagerAdapter = GamesFragmentStateAdapter(this, viewModel.getItemCount())
     binding.gamesPager.adapter = pagerAdapter
 
     //set the default
     binding.gamesPager.setCurrentItem(
-      viewModel.getAdapterPositionFromOffset(viewModel.defaultOffset), false
+      viewModel.getAdapterPositionFromOffset(viewModel.getDefaultOffset()), false
     )
   }
 
@@ -396,7 +396,7 @@ class GamesPagerFragment : Fragment() {
     val menu = PopupMenu(requireActivity(), tvConference!!)
 
     //load the displayItems into the popup menu
-    activityViewModel.activeLeagueConferences.value?.let { conferences ->
+    activityViewModel.getActiveLeagueConferences().value?.let { conferences ->
       val iterator: Iterator<Conference> = conferences.iterator()
       var conf: Conference?
       var pos = 0
@@ -483,7 +483,7 @@ class GamesPagerFragment : Fragment() {
     }
 
     // itemCount - 1 is the last page, so for 10 pages the next arrow hides at offset 9 or above.
-    if (offset >= (viewModel.itemCount - 1)) {
+    if (offset >= (viewModel.getItemCount() - 1)) {
       btnNext?.visibility = View.INVISIBLE
     }
     else {

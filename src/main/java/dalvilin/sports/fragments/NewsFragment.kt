@@ -22,6 +22,7 @@ import dalvilin.sports.viewmodels.NewsPageViewModel
 import dalvilin.sports.viewmodels.NewsPageViewModelFactory
 import dalvilin.sportsdata.data.NewsItem
 import dalvilin.sportsdata.model.League
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 import dalvilin.sportslib.common.ui.views.DividerItemDecoration
 
 class NewsFragment : Fragment() {
@@ -91,17 +92,17 @@ class NewsFragment : Fragment() {
             }
         })
 
-        adapter.setItemClickListener(object : NewsItemsAdapter.ItemClickListener {
+        adapter.itemClickListener = object : BaseItemClickListener<NewsItem> {
             override fun onItemClicked(item: NewsItem) {
                 SportsUIUtils.sendLinkToCustomTabs(
                     fragment.requireActivity(),
                     fragment.viewModel.getNewsItemUrl(item)
                 )
             }
-        })
+        }
         // The loading footer is shown only without a team filter (teamId of -1), the case in which
         // scrolling asks for more pages.
-        adapter.setShouldShowLoadingView(teamId == -1)
+        adapter.shouldShowLoadingView = teamId == -1
 
         binding.recyclerView.adapter = adapter
 
@@ -134,7 +135,7 @@ class NewsFragment : Fragment() {
                 ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
             selectedLeagueModel.league.observe(viewLifecycleOwner) { item: League ->
                 if (item.LeagueID != fragment.viewModel.league.LeagueID) {
-                    fragment.viewModel.setLeague(item)
+                    fragment.viewModel.league = item
                     // The old league's items are dropped before the reset so they never mix with
                     // the new league's results.
                     adapter.clear()

@@ -32,7 +32,7 @@ class FTPlayersViewModel @Inject constructor(
     var team: Team = savedStateHandle["EXTRA_TEAM"]!!
 
     /**
-     * Offsets count whole days from local midnight today, so getCurrentDate keeps a midnight time.
+     * Offsets count whole days from local midnight today, so currentDate keeps a midnight time.
      */
     var startDate: DateTime = DateTime().withTimeAtStartOfDay()
 
@@ -43,12 +43,14 @@ class FTPlayersViewModel @Inject constructor(
         private set
 
     var showDatePicker by mutableStateOf(false)
-    fun getCurrentDate(): DateTime = startDate.plusDays(getOffsetValue())
+    val currentDate: DateTime
+        get() = startDate.plusDays(offsetValue)
 
     /**
      * Until offset holds a value, an offset of 0 is assumed, giving today.
      */
-    fun getOffsetValue(): Int = offset.value ?: 0
+    val offsetValue: Int
+        get() = offset.value ?: 0
 
     // Week-based leagues start at the position of their default week
     private fun getInitialOffset(): Int = when (league.LeagueID) {

@@ -341,7 +341,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
      * A new LiveData is returned on every call. Leagues with no conferences get an empty list, and
      * a failed load posts null.
      */
-    fun getActiveLeagueConferences(): LiveData<List<Conference>?>? {
+    fun getActiveLeagueConferences(): LiveData<List<Conference>?> {
         val league = leagueData.value
 
         val liveData = MutableLiveData<List<Conference>?>()
