@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Holds one shared lambda instance, so the list's bottom spacer reuses the same object instead of
  * creating a new one each time.
  */
-internal object `ComposableSingletons$SetNotificationsViewKt` {
+internal object ComposableSingletonsSetNotificationsView {
 
     // Bottom spacer item of the notifications list
     internal val `lambda$-1845706001`: @Composable LazyItemScope.() -> Unit = {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object ComposableSingletons {
-    object ToutNotificationsModalKt {
+    object ToutNotificationsModal {
         /**
          * Exposed as a plain static field. The one lambda instance draws a 20dp spacer followed by
          * a divider.
