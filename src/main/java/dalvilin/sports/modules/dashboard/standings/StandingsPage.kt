@@ -56,6 +56,7 @@ import dalvilin.sports.views.PlayoffBracketView
 import dalvilin.sportsdata.data.Conference
 import dalvilin.sportsdata.model.League
 import dalvilin.sportsdata.network.Resource
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 import dalvilin.sportslib.utils.ApplicationUtils
 
 @Composable
@@ -358,7 +359,7 @@ fun StandingsPage(
                                             null,
                                             model.league.LeagueID
                                         )
-                                        setSeriesClickListener { series ->
+                                        seriesClickListener = BaseItemClickListener { series ->
                                             if (series.Game != null) {
                                                 val intent =
                                                     Intent(context, GameActivity::class.java)
