@@ -1,0 +1,87 @@
+package dalvilin.testing
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Runs the main looper until [done] holds or [timeoutMs] has passed: the app's network answers
+ * arrive from OkHttp's threads and are handed to the main thread.
+ */
+fun waitFor(timeoutMs: Long = 8000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    ShadowLooper.idleMainLooper()
+    return done()
+}
+
+/** The texts an activity shows: those of its shown text views and of its Compose content. */
+fun shownTexts(activity: Activity): List<String> = shownTexts(activity.window.decorView)
+
+fun shownTexts(root: View): List<String> {
+    val texts = mutableListOf<String>()
+    fun visit(v: View) {
+        if (!v.isShown) return
+        if (v is ViewRootForTest) {
+            composeNodes(v).forEach { n -> nodeText(n)?.let { texts += it } }
+        }
+        if (v is TextView && !v.text.isNullOrBlank()) texts += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
+    }
+    visit(root)
+    return texts
+}
+
+/** Clicks the first shown Compose node or view whose text is [text]. */
+fun clickText(activity: Activity, text: String): Boolean {
+    fun visit(v: View): Boolean {
+        if (!v.isShown) return false
+        if (v is ViewRootForTest) {
+            val node = composeNodes(v).firstOrNull { nodeText(it) == text && clickable(it) != null }
+                ?: composeNodes(v).firstOrNull { nodeText(it) == text }?.let { clickableAncestor(it) }
+            if (node != null) {
+                clickable(node)!!.invoke()
+                return true
+            }
+        }
+        if (v is TextView && v.text.toString() == text) {
+            var target: View? = v
+            while (target != null && !target.isClickable) target = target.parent as? View
+            (target ?: v).performClick()
+            return true
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) if (visit(v.getChildAt(i))) return true
+        return false
+    }
+    val clicked = visit(activity.window.decorView)
+    ShadowLooper.idleMainLooper()
+    return clicked
+}
+
+private fun composeNodes(root: ViewRootForTest): List<SemanticsNode> =
+    root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+private fun nodeText(node: SemanticsNode): String? =
+    node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotBlank() }
+        ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }
+
+private fun clickable(node: SemanticsNode): (() -> Unit)? =
+    node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { action -> { action() } }
+
+private fun clickableAncestor(node: SemanticsNode): SemanticsNode? {
+    var n: SemanticsNode? = node
+    while (n != null && clickable(n) == null) n = n.parent
+    return n
+}
