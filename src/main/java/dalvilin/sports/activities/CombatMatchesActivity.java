@@ -311,6 +311,15 @@ public class CombatMatchesActivity extends AppCompatActivity {
                     // subscriptions.
                     matchesAdapter.updateWith(matches);
                     matchesAdapter.updateAlerts(combatEventId);
+                    // A match alert names its fight in eventMatchID; the list opens at that fight.
+                    int eventMatchId = getIntent().getIntExtra("eventMatchID", 0);
+                    for (int i = 0; eventMatchId != 0 && i < matchesAdapter.getItemCount(); i++) {
+                        CombatMatch match = matchesAdapter.getMatchFromItemPosition(i);
+                        if (match != null && match.MatchID == eventMatchId) {
+                            recyclerView.scrollToPosition(i);
+                            break;
+                        }
+                    }
                 }
             }
 
