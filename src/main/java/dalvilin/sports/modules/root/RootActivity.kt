@@ -60,8 +60,8 @@ import dalvilin.sports.utilities.rememberOnResumeKey
 import dalvilin.sportsdata.model.League
 import dalvilin.sportslib.utils.UIUtils
 
-@AndroidEntryPoint
-class RootActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class RootActivity : Hilt_RootActivity() {
 
     private val viewModel: RootViewModel by viewModels()
 

@@ -46,8 +46,8 @@ import dalvilin.sports.modules.common.AutoResizeText
 import dalvilin.sports.theme.LocalAppResources
 import dalvilin.sportsdata.model.Game
 
-@AndroidEntryPoint
-class PlayoffGamesActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class PlayoffGamesActivity : Hilt_PlayoffGamesActivity() {
 
     companion object {
         const val EXTRA_PLAYOFF_SERIES = "EXTRA_PLAYOFF_SERIES"
