@@ -436,11 +436,12 @@ public class LocalStorage
     }
 
     /**
-     * Null when the tout has no alerts.
+     * Empty when the tout has no alerts.
      */
     public List<Integer> getPickNotificationsForTout(int toutID)
     {
-        return getPickNotifications().get(toutID);
+        List<Integer> leagueIDs = getPickNotifications().get(toutID);
+        return leagueIDs == null ? new ArrayList<Integer>() : leagueIDs;
     }
 
     /**

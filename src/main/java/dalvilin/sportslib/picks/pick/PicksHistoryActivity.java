@@ -162,8 +162,9 @@ public class PicksHistoryActivity extends AppCompatActivity implements PicksHist
     protected void onResume() {
         super.onResume();
         showProgress(true);
-        // Each resume starts a fresh request with no date. Results are appended to allPicks, not
-        // replacing it, so coming back repeats a first-page fetch on top of the current list.
+        // Each resume starts a fresh request with no date; the list is emptied first, since
+        // results are appended to allPicks.
+        allPicks.clear();
         getPicksHistory(null);
     }
 
