@@ -2,8 +2,10 @@ package dalvilin.sportslib.picks
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import dalvilin.sportslib.R
 import dalvilin.sportslib.picks.pick.PicksHistoryActivity
 import dalvilin.testing.ApiServerRule
 import dalvilin.testing.clickText
@@ -45,7 +47,8 @@ class PickHistoryTest {
         assertEquals(1004, game.getIntExtra("gameID", 0))
 
         controller.pause().stop().restart().start().resume()
-        waitFor(1000) { false }
+        val progress = activity.findViewById<View>(R.id.progress_circular)
+        assertTrue(waitFor { progress.visibility != View.VISIBLE })
         assertEquals(1, shownTexts(activity).count { it == "Herons @ Pioneers" })
     }
 }

@@ -87,7 +87,6 @@ class PicksTest {
             assertFalse(button.isEnabled)
             button.performClick()
         }
-        waitFor(500) { false }
 
         assertFalse("Under 216.5" in shownTexts(activity) || "Herons to win" in shownTexts(activity))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressLayout).visibility)
