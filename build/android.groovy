@@ -370,3 +370,9 @@ javaRoot.eachFileRecurse { f ->
     n++
 }
 log.info("sources in the build: $n; on build/excluded-sources.txt: ${excluded.size()}")
+
+// ---- 9. The Dagger pass runs on every build: its one source rarely changes, but the modules it
+// reads do, so its classes are removed to make the compiler plugin see it as stale ----
+new File(project.build.outputDirectory, 'dalvilin/nbascores').listFiles()?.findAll {
+    it.name.startsWith('MyApplication_HiltComponents') || it.name.startsWith('DaggerMyApplication_HiltComponents')
+}?.each { it.delete() }

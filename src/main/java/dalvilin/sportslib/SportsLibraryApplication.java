@@ -7,6 +7,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import dalvilin.sportsdata.model.League;
+import dalvilin.sportsdata.storage.LocalStorage;
 
 /**
  * Base of the app's application class. It holds the app-wide context and the league the app
@@ -40,8 +41,12 @@ public abstract class SportsLibraryApplication extends Application {
         return league;
     }
 
+    /**
+     * Sets the league the app shows and keeps it as the last league, which the dashboard opens on.
+     */
     public static void setLeague(League league) {
         SportsLibraryApplication.league = league;
+        LocalStorage.from(instance).setLastLeague(league);
     }
 
     /**

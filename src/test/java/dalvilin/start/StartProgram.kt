@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import apiserver.ApiServer
 import dalvilin.sports.modules.root.RootActivity
 import dalvilin.sports.modules.startup.StartupActivity
+import dalvilin.testing.pauseFrames
 import dalvilin.testing.shownTexts
 import dalvilin.testing.waitFor
 import org.junit.Test
@@ -29,18 +30,20 @@ class StartProgram {
 
     @Test
     fun start() {
+        pauseFrames()
         val server = ApiServer()
         server.start(8080, File("stubs/apiserver/data"))
         try {
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("dalvilin.nbascores", StartupActivity::class.java.name)
             val startup = Robolectric.buildActivity(StartupActivity::class.java, launch).setup().get()
+            waitFor(300) { false }
             show("startup", startup)
 
             waitFor(20000) { shadowOf(startup).nextStartedActivity?.also { next = it } != null }
             val dashboardIntent = next ?: error("the app did not open the dashboard")
             val dashboard = Robolectric.buildActivity(RootActivity::class.java, dashboardIntent).setup().get()
-            waitFor(8000) { false }
+            waitFor(3000) { false }
             show("dashboard", dashboard)
         } finally {
             server.stop()

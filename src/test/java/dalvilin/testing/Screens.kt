@@ -8,9 +8,11 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Runs the main looper until [done] holds or [timeoutMs] has passed: the app's network answers
@@ -19,13 +21,25 @@ import org.robolectric.shadows.ShadowLooper
 fun waitFor(timeoutMs: Long = 8000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
         if (done()) return true
-        Thread.sleep(20)
+        Thread.sleep(10)
     }
-    ShadowLooper.idleMainLooper()
+    ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
     return done()
 }
+
+/**
+ * Frames are drawn only as [waitFor] moves the clock on, one frame at a time, so that a screen with
+ * an endless animation (a progress indicator) lets the main looper go idle. Called before a screen
+ * starts.
+ */
+fun pauseFrames() {
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MS))
+}
+
+private const val FRAME_MS = 16L
 
 /** The texts an activity shows: those of its shown text views and of its Compose content. */
 fun shownTexts(activity: Activity): List<String> = shownTexts(activity.window.decorView)
@@ -66,12 +80,20 @@ fun clickText(activity: Activity, text: String): Boolean {
         return false
     }
     val clicked = visit(activity.window.decorView)
-    ShadowLooper.idleMainLooper()
+    ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
     return clicked
 }
 
-private fun composeNodes(root: ViewRootForTest): List<SemanticsNode> =
-    root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+private fun composeNodes(root: ViewRootForTest): List<SemanticsNode> {
+    root.measureAndLayoutForTest()
+    val nodes = mutableListOf<SemanticsNode>()
+    fun walk(node: SemanticsNode) {
+        nodes += node
+        node.children.forEach { walk(it) }
+    }
+    walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    return nodes
+}
 
 private fun nodeText(node: SemanticsNode): String? =
     node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotBlank() }

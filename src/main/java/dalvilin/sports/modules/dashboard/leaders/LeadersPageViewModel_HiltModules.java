@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
@@ -25,6 +26,7 @@ public final class LeadersPageViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LeadersPageViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LeadersPageViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class LeadersPageViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LeadersPageViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

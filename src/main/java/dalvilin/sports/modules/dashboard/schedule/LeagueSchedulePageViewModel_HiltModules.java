@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
@@ -25,6 +26,7 @@ public final class LeagueSchedulePageViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LeagueSchedulePageViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LeagueSchedulePageViewModel viewModel);
   }
 
@@ -39,6 +41,7 @@ public final class LeagueSchedulePageViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LeagueSchedulePageViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
@@ -26,6 +27,7 @@ public final class InsideEdgeReasonsActivityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InsideEdgeReasonsActivityViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class InsideEdgeReasonsActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InsideEdgeReasonsActivityViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InsideEdgeReasonsActivityViewModel vm);
   }
 }

@@ -3,6 +3,7 @@ package dalvilin.sports.modules.notifications.settings;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
@@ -24,6 +25,7 @@ public final class NotificationSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NotificationSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract androidx.lifecycle.ViewModel binds(NotificationSettingsViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class NotificationSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NotificationSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

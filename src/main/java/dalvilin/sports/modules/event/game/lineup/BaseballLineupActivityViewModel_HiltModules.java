@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class BaseballLineupActivityViewModel_HiltModules {
@@ -24,6 +25,7 @@ public final class BaseballLineupActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BaseballLineupActivityViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BaseballLineupActivityViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class BaseballLineupActivityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BaseballLineupActivityViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
