@@ -31,8 +31,8 @@ fun waitFor(timeoutMs: Long = 8000, done: () -> Boolean): Boolean {
 
 /**
  * Frames are drawn only as [waitFor] moves the clock on, one frame at a time, so that a screen with
- * an endless animation (a progress indicator) lets the main looper go idle. Called before a screen
- * starts.
+ * an endless animation (a Compose progress indicator) lets the main looper go idle. Called before
+ * such a screen starts; View screens lay out without it.
  */
 fun pauseFrames() {
     ShadowChoreographer.setPaused(true)

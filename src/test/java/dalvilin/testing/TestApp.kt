@@ -13,7 +13,6 @@ import kotlinx.coroutines.runBlocking
  * from the API (as the startup does) and set on the application.
  */
 fun startApp() {
-    pauseFrames()
     val app = ApplicationProvider.getApplicationContext<Application>()
     val league = runBlocking {
         LeagueRepository(RestClient.getRetrofit(app).create(WebService::class.java)).getLeague(4)
