@@ -181,6 +181,7 @@ class Endpoints {
 
         // Players
         get("player/{PlayerID}", r -> player(one("players", r)));
+        get("teamRoster/{leagueId}/{TeamID}", r -> out(filter("players", r), this::player));
         get("team/{TeamID}/playerInjuries", r -> out(filter("players", r).stream().filter(p -> s(p, "InjuryStatus") != null).toList(), this::player));
         get("playersByName/{League}/{lastName}", r -> out(playersOf(leagueOf(r)).stream()
                 .filter(p -> s(p, "LastName").toLowerCase().startsWith(r.need("lastName").trim().toLowerCase())).toList(), this::player));

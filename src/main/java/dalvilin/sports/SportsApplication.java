@@ -48,6 +48,11 @@ public class SportsApplication extends SportsLibraryApplication {
 
         // The theme saved in the settings; -1, nothing saved, follows the system.
         AppCompatDelegate.setDefaultNightMode(LocalStorage.from(this).getActiveTheme());
+
+        // The channels the push notifications are posted on.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            dalvilin.sports.utilities.NotificationHelper.INSTANCE.resetChannels(this);
+        }
     }
 
     public static SportsApplication getContext() {
