@@ -114,6 +114,29 @@ class Endpoints {
         get("leagueTeamStatLeaders/{League}/{leaderStatType}", this::teamLeaders);
         get("basketballSeasonTeamStats/{teamIDStr}", r -> teamSeasonStats(r.needInt("leagueID")).stream()
                 .filter(s -> r.ids("teamIDStr").contains(i(s, "TeamID"))).toList());
+        get("basketballSeasonStats/{TeamID}/{statsSeason}", r -> {
+            long games = teamGameRows(i(one("teams", r), "TeamID")).stream().filter(this::isFinal).count();
+            return out(filter("players", r), p -> {
+                JsonObject o = player(p);
+                o.addProperty("Games", games);
+                return o;
+            });
+        });
+        // The other sports' season stats: one list per stat group, the rows of the sport's own file
+        // whose Group names it (this data set has none, so the lists are empty).
+        Map<String, List<String>> statGroups = Map.of(
+                "baseballSeasonStats", List.of("BattingStats", "PitchingStats"),
+                "footballSeasonStats", List.of("PassingStats", "RushingStats", "ReceivingStats", "KickingStats", "PuntingStats", "DefensiveStats"),
+                "hockeySeasonStats", List.of("PlayerStats", "GoaltenderStats"));
+        statGroups.forEach((file, groups) -> get(file + "/{TeamID}/{statsSeason}", r -> {
+            JsonObject o = new JsonObject();
+            for (String g : groups) {
+                JsonArray a = new JsonArray();
+                filter(file, r).stream().filter(x -> g.equals(s(x, "Group"))).forEach(a::add);
+                o.add(g, a);
+            }
+            return o;
+        }));
         get("playoffSeries/{League}/{PlayoffSeason}", list("playoffSeries"));
         get("leaguePlayoffSettings/{League}/{PlayoffSeason}", r -> one("playoffSettings", r));
         get("playoffGames/{SeriesID}", r -> out(filter("games", r), g -> game(g, true)));
@@ -178,10 +201,12 @@ class Endpoints {
                 "tennisPlayersByRank/{League}", "tennisTournaments/{League}", "soccerLeagueStatLeaders/{League}/{leaderStatType}"}) {
             get(t, list(t.substring(0, t.indexOf('/'))));
         }
+        get("autoRacingEvent/{EventID}", r -> one("autoRacingEvents", r));
 
         // Players
         get("player/{PlayerID}", r -> player(one("players", r)));
         get("teamRoster/{leagueId}/{TeamID}", r -> out(filter("players", r), this::player));
+        get("soccerTeamRoster/{leagueId}/{TeamID}", r -> out(filter("players", r), this::player));
         get("team/{TeamID}/playerInjuries", r -> out(filter("players", r).stream().filter(p -> s(p, "InjuryStatus") != null).toList(), this::player));
         get("playersByName/{League}/{lastName}", r -> out(playersOf(leagueOf(r)).stream()
                 .filter(p -> s(p, "LastName").toLowerCase().startsWith(r.need("lastName").trim().toLowerCase())).toList(), this::player));
