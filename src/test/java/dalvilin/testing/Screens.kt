@@ -1,6 +1,8 @@
 package dalvilin.testing
 
 import android.app.Activity
+import android.os.Handler
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +15,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Runs the main looper until [done] holds or [timeoutMs] has passed: the app's network answers
@@ -37,6 +41,33 @@ fun waitFor(timeoutMs: Long = 8000, done: () -> Boolean): Boolean {
 fun pauseFrames() {
     ShadowChoreographer.setPaused(true)
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MS))
+    // The main thread's Choreographer (which Compose keeps) outlives a test with the last frame
+    // time and pending frame of the test before, while the clock starts again: its frames would
+    // count as going backwards, or wait for a frame that is gone, and Compose would not redraw.
+    val choreographer = Choreographer.getInstance()
+    Choreographer::class.java.getDeclaredField("mLastFrameTimeNanos").apply { isAccessible = true }.setLong(choreographer, 0)
+    Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.setBoolean(choreographer, false)
+    choreographer.postFrameCallback { }
+    restartComposeDispatchers()
+}
+
+/**
+ * Compose's UI dispatchers outlive a test too, some with a dispatch or frame they think pending
+ * though the looper was cleared; they would never run again. Each is scheduled afresh.
+ */
+private fun restartComposeDispatchers() {
+    val type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+    fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+    val main = field("Main\$delegate").get(null) as Lazy<*>
+    val contexts = listOfNotNull(if (main.isInitialized()) main.value else null, (field("currentThread").get(null) as ThreadLocal<*>).get())
+    for (context in contexts) {
+        val dispatcher = (context as CoroutineContext)[ContinuationInterceptor] ?: continue
+        field("scheduledTrampolineDispatch").setBoolean(dispatcher, true)
+        field("scheduledFrameDispatch").setBoolean(dispatcher, true)
+        val callback = field("dispatchCallback").get(dispatcher)
+        (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+        (field("choreographer").get(dispatcher) as Choreographer).postFrameCallback(callback as Choreographer.FrameCallback)
+    }
 }
 
 private const val FRAME_MS = 16L
