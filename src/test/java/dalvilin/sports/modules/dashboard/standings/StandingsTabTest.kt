@@ -28,11 +28,12 @@ class StandingsTabTest {
         assertTrue(waitFor { "Games" in shownTexts(dashboard) })
         assertTrue(clickText(dashboard, "Standings"))
 
-        // The first conference, best record first: Herons 30-12, Rockets 24-18, Moose 18-24.
+        // The first conference, best record first: Herons, Rockets, Moose; the Herons' 30-12 with
+        // this week's two final games (one won, one lost).
         assertTrue(waitFor { shownTexts(dashboard).containsAll(listOf("Eastern", "Western", "Harbor City", "Maple Bay")) })
         val east = shownTexts(dashboard)
         assertTrue(east.indexOf("Harbor City") < east.indexOf("Granite Falls") && east.indexOf("Granite Falls") < east.indexOf("Maple Bay"))
-        assertEquals(listOf("30", "12"), east.subList(east.indexOf("Harbor City") + 1, east.indexOf("Harbor City") + 3))
+        assertEquals(listOf("31", "13"), east.subList(east.indexOf("Harbor City") + 1, east.indexOf("Harbor City") + 3))
         assertFalse("Red Mesa" in east)
 
         assertTrue(clickText(dashboard, "Western"))
