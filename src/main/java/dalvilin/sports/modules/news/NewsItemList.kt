@@ -52,12 +52,13 @@ fun NewsItemList(
         modifier = Modifier.fillMaxSize()
     ) {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
+            // A class cannot stand for a composable lambda, so the item's content is called from one
+            val itemContent = NewsItemContent(items, onClickItem, isPremium, adsItems, onRequestAd)
             items(
                 count = items.size,
                 key = ItemKey({ _, item -> item.newsItemId }, items),
-                contentType = ItemContentType(items),
-                itemContent = NewsItemContent(items, onClickItem, isPremium, adsItems, onRequestAd)
-            )
+                contentType = ItemContentType(items)
+            ) { index -> itemContent.invoke(this, index) }
             if (canLoadMore) {
                 item {
                     // Keyed on the item count, so each page that arrives asks for the next one
