@@ -112,8 +112,12 @@ class Endpoints {
         get("leagueWildCardStandings/{League}", r -> conferenceStandings(leagueOf(r)));
         get("leagueStatLeaders/{League}/{statsSeason}/{leaderStatType}", this::playerLeaders);
         get("leagueTeamStatLeaders/{League}/{leaderStatType}", this::teamLeaders);
-        get("basketballSeasonTeamStats/{teamIDStr}", r -> teamSeasonStats(r.needInt("leagueID")).stream()
-                .filter(s -> r.ids("teamIDStr").contains(i(s, "TeamID"))).toList());
+        get("basketballSeasonTeamStats/{teamIDStr}", r -> {
+            List<JsonObject> all = teamSeasonStats(r.needInt("leagueID"));
+            // In the order asked; Total-Teams: how many teams the ranks are out of.
+            return Reply.of(200, r.ids("teamIDStr").stream().flatMap(id -> all.stream().filter(s -> i(s, "TeamID") == id)).toList())
+                    .header("Total-Teams", String.valueOf(all.size()));
+        });
         get("basketballSeasonStats/{TeamID}/{statsSeason}", r -> {
             long games = teamGameRows(i(one("teams", r), "TeamID")).stream().filter(this::isFinal).count();
             return out(filter("players", r), p -> {
