@@ -1,0 +1,123 @@
+package dalvilin.sports.activities
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import dalvilin.sports.R
+import dalvilin.sports.storage.LocalStorage
+import dalvilin.sportsdata.network.RestClient
+import dalvilin.sportsdata.network.WebService
+import dalvilin.testing.ApiServerRule
+import dalvilin.testing.clickText
+import dalvilin.testing.shownTexts
+import dalvilin.testing.startApp
+import dalvilin.testing.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1200dp") // room for the whole of each tab
+class GameTest {
+    @get:Rule
+    val api = ApiServerRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val webService get() = RestClient.getRetrofit(app).create(WebService::class.java)
+
+    @Before
+    fun signedInUser() {
+        LocalStorage.from(app).userUID = "demo-user"
+        startApp()
+    }
+
+    /** The game screen as the dashboard opens it: the game's id and its JSON from the games list. */
+    private fun openGame(gameId: Int): GameActivity {
+        val game = runBlocking { webService.getGame(gameId, 1, null) }
+        val intent = Intent(app, GameActivity::class.java).putExtra("gameID", gameId).putExtra("EXTRA_EVENT", game.toJson())
+        return Robolectric.buildActivity(GameActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun liveGameShowsScoreTabsAndIsFollowedAndShared() {
+        val activity = openGame(1006)
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("SLS", "78", "GFR", "81", "Game", "Player Stats", "Team Stats", "Set Alerts")) })
+
+        shadowOf(activity).clickMenuItem(R.id.item_favorite)
+        assertTrue(waitFor { LocalStorage.from(app).teamTrackedGames?.contains(1006) == true })
+        val tracked = runBlocking { webService.getFavoriteTeamsGames("demo-user", null, 0, null, null) }.body()!!
+        assertEquals(listOf(1006), tracked.map { it.GameID })
+
+        shadowOf(activity).clickMenuItem(R.id.item_share)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Rockets lead Sharks 81-78 with 0:00 remaining in the 3rd", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun liveGameDetailsShowTheLatestPlays() {
+        val activity = openGame(1006)
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Novak makes a hook shot", "Quinn makes a 26-foot three")) })
+    }
+
+    @Test
+    fun upcomingGameShowsPreGameDetails() {
+        val activity = openGame(1007)
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Game Info", "Set Alerts", "Pioneers", "Herons", "HCH -8.5", "219.5", "Harbor City Arena")) })
+    }
+
+    @Test
+    fun boxScoreTabShowsEachTeamsPlayers() {
+        val activity = openGame(1003)
+        assertTrue(waitFor { "Player Stats" in shownTexts(activity) })
+        assertTrue(clickText(activity, "Player Stats"))
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Rockets", "Sharks", "D. Quinn", "26", "E. Novak")) })
+        assertTrue(clickText(activity, "Sharks"))
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("C. Stone", "N. Ardent")) })
+    }
+
+    @Test
+    fun teamStatsTabShowsBothTeamsTotals() {
+        val activity = openGame(1003)
+        assertTrue(waitFor { "Team Stats" in shownTexts(activity) })
+        assertTrue(clickText(activity, "Player Stats"))
+        assertTrue(waitFor { "D. Quinn" in shownTexts(activity) })
+        assertTrue(clickText(activity, "Team Stats"))
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Field Goals", "43-88", "44-86", "Assists", "27", "26")) })
+    }
+
+    @Test
+    fun setAlertsTabSubscribesToTheGamesAlerts() {
+        val activity = openGame(1006)
+        assertTrue(waitFor { "Set Alerts" in shownTexts(activity) })
+        assertTrue(clickText(activity, "Set Alerts"))
+        assertTrue(waitFor { "Game started" in shownTexts(activity) })
+
+        val sent = { runBlocking { webService.getSentNotifications("android.nbascores", "demo-user", 1, 1) }.map { it.AlertText } }
+        assertTrue(clickText(activity, "Game started"))
+        assertTrue(waitFor { LocalStorage.from(app).notificationsGames[1006] == listOf(1) })
+        assertTrue("Tip-off: Sharks at Rockets" in sent())
+
+        assertTrue(clickText(activity, "Game started"))
+        assertTrue(waitFor { LocalStorage.from(app).notificationsGames[1006].isNullOrEmpty() })
+        assertTrue("Tip-off: Sharks at Rockets" !in sent())
+    }
+
+    @Test
+    fun unknownGameClosesTheScreen() {
+        val intent = Intent(app, GameActivity::class.java).putExtra("gameID", 9999)
+        val activity = Robolectric.buildActivity(GameActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { activity.isFinishing })
+        assertEquals("error loading", ShadowToast.getTextOfLatestToast())
+    }
+}
