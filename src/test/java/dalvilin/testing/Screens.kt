@@ -1,9 +1,12 @@
 package dalvilin.testing
 
 import android.app.Activity
+import android.os.Handler
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,6 +16,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Runs the main looper until [done] holds or [timeoutMs] has passed: the app's network answers
@@ -37,6 +41,20 @@ fun waitFor(timeoutMs: Long = 8000, done: () -> Boolean): Boolean {
 fun pauseFrames() {
     ShadowChoreographer.setPaused(true)
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MS))
+    resumeComposeDispatcher()
+}
+
+/**
+ * Compose's main-thread dispatcher lives as long as the test process, and waits for the dispatch
+ * it has posted before it posts another; Robolectric empties the main looper after each test, so
+ * one dropped there would leave every later test's screens unable to recompose. Posted again here.
+ */
+private fun resumeComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+    val callback = field("dispatchCallback").get(dispatcher)
+    if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+    if (field("scheduledFrameDispatch").getBoolean(dispatcher)) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
 }
 
 private const val FRAME_MS = 16L
