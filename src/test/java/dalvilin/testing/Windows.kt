@@ -103,11 +103,3 @@ fun isCheckedBeside(root: View, text: String): Boolean? {
     }
     return null
 }
-
-/** Presses the back key in the newest window: it closes a dialog or a bottom sheet. */
-fun pressBack() {
-    val root = windowRoots().last()
-    root.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
-    root.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
-    ShadowLooper.idleMainLooper()
-}
