@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.work.Configuration;
 
 import com.google.firebase.FirebaseApp;
 
@@ -26,7 +27,7 @@ import timber.log.Timber;
  * this class sets up logging, Firebase and the saved theme, and opens the app's game and line
  * history screens for the library.
  */
-public class SportsApplication extends SportsLibraryApplication {
+public class SportsApplication extends SportsLibraryApplication implements Configuration.Provider {
     /**
      * The game and line history screens are named by class, so this class needs neither screen to
      * build.
@@ -53,6 +54,14 @@ public class SportsApplication extends SportsLibraryApplication {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             dalvilin.sports.utilities.NotificationHelper.INSTANCE.resetChannels(this);
         }
+    }
+
+    /**
+     * WorkManager (the widget's refresh) starts on its first use with the default settings.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public static SportsApplication getContext() {
