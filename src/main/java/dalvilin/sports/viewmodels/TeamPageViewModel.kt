@@ -22,6 +22,7 @@ import dalvilin.sports.utilities.SportsUIUtils
 import dalvilin.sportsdata.data.NewsItem
 import dalvilin.sportsdata.data.Player
 import dalvilin.sportsdata.data.Team
+import dalvilin.sportsdata.data.TeamFavorite
 import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.model.League
 import dalvilin.sportsdata.network.RestClient
@@ -89,8 +90,15 @@ class TeamPageViewModel(application: Application, val leagueId: Int, val teamId:
             try {
                 // Favorite state is read again on the IO thread at the moment of the call, so the
                 // add or delete matches the stored list then, not what the screen showed.
-                if (isFavorite()) _repository.deleteFavoriteTeam(_localStorage.userUID, teamId)
-                else _repository.addFavoriteTeam(_localStorage.userUID, teamId)
+                val favorites = ArrayList(_localStorage.teamFavorites ?: emptyList())
+                if (isFavorite()) {
+                    _repository.deleteFavoriteTeam(_localStorage.userUID, teamId)
+                    favorites.removeAll { t -> t.teamID == teamId }
+                } else {
+                    _repository.addFavoriteTeam(_localStorage.userUID, teamId)
+                    favorites.add(TeamFavorite().apply { this.teamID = teamId })
+                }
+                _localStorage.teamFavorites = favorites
 
                 isSuccessful.postValue(true)
             } catch (ex: Exception) {
