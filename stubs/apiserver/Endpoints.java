@@ -3,7 +3,7 @@
  * computed from the data folder (one JSON array per file) and the request. Paths, parameters and
  * answer shapes follow sportsdata/network/WebService.kt and network/services/*, keys the models'
  * Gson names. Dates: a row's DayOffset and Time (UTC "HH:mm") are taken relative to the server's
- * own date (UTC); StartTimeStr, PubDateStr and AlertDateStr go out as "MM/dd/yy HH:mm" (UTC),
+ * own date (UTC); StartTimeStr, DisplayDateStr, PubDateStr and AlertDateStr go out as "MM/dd/yy HH:mm" (UTC),
  * season and purchase days as "MM/dd/yyyy", and the server day of DateUtils ("M-d-yy") is the form
  * of date= parameters, game count keys and currentGameDate.
  */
@@ -836,6 +836,7 @@ class Endpoints {
         JsonObject o = g.deepCopy();
         o.addProperty("StartTimeStr", at(g).format(START));
         o.addProperty("StartTimeTBD", false);
+        o.addProperty("DisplayDateStr", at(g).format(START));
         for (String k : new String[]{"DayOffset", "Time", "AwayMoneyLine", "HomeMoneyLine"}) o.remove(k);
         if (!details) o.remove("PeriodScores");
         Map<Integer, JsonObject> rec = records(i(g, "League"));
