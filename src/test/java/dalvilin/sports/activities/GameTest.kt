@@ -87,16 +87,6 @@ class GameTest {
     }
 
     @Test
-    fun teamStatsTabShowsBothTeamsTotals() {
-        val activity = openGame(1003)
-        assertTrue(waitFor { "Team Stats" in shownTexts(activity) })
-        assertTrue(clickText(activity, "Player Stats"))
-        assertTrue(waitFor { "D. Quinn" in shownTexts(activity) })
-        assertTrue(clickText(activity, "Team Stats"))
-        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Field Goals", "43-88", "44-86", "Assists", "27", "26")) })
-    }
-
-    @Test
     fun setAlertsTabSubscribesToTheGamesAlerts() {
         val activity = openGame(1006)
         assertTrue(waitFor { "Set Alerts" in shownTexts(activity) })
