@@ -115,7 +115,7 @@ fun clickText(activity: Activity, text: String): Boolean {
     return clicked
 }
 
-private fun composeNodes(root: ViewRootForTest): List<SemanticsNode> {
+internal fun composeNodes(root: ViewRootForTest): List<SemanticsNode> {
     root.measureAndLayoutForTest()
     val nodes = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) {

@@ -36,7 +36,7 @@ fun clickInWindows(text: String): Boolean {
  * same row as the node showing [text].
  */
 fun clickIconBeside(root: View, text: String): Boolean {
-    val node = composeRoots(root).flatMap { allNodes(it) }
+    val node = windowNodes(root)
         .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == text }
         ?: return false
     val icon = node.parent?.children?.firstOrNull {
@@ -48,7 +48,7 @@ fun clickIconBeside(root: View, text: String): Boolean {
 }
 
 private fun clickTextIn(root: View, text: String): Boolean {
-    val node = composeRoots(root).flatMap { allNodes(it) }.firstOrNull {
+    val node = windowNodes(root).firstOrNull {
         it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == text
     }
     var n: SemanticsNode? = node
@@ -80,20 +80,12 @@ private fun composeRoots(v: View): List<ViewRootForTest> {
     return found
 }
 
-private fun allNodes(root: ViewRootForTest): List<SemanticsNode> {
-    root.measureAndLayoutForTest()
-    val nodes = mutableListOf<SemanticsNode>()
-    fun walk(node: SemanticsNode) {
-        nodes += node
-        node.children.forEach { walk(it) }
-    }
-    walk(root.semanticsOwner.unmergedRootSemanticsNode)
-    return nodes
-}
+/** The Compose nodes of the shown Compose content under [root]. */
+fun windowNodes(root: View): List<SemanticsNode> = composeRoots(root).flatMap { composeNodes(it) }
 
 /** Whether the checkbox in the same row as the Compose node showing [text] is checked. */
 fun isCheckedBeside(root: View, text: String): Boolean? {
-    val node = composeRoots(root).flatMap { allNodes(it) }
+    val node = windowNodes(root)
         .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == text }
     var row = node?.parent
     while (row != null) {

@@ -2,8 +2,6 @@ package dalvilin.sports.modules.root
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,6 +13,8 @@ import dalvilin.sports.modules.startup.StartupActivity
 import dalvilin.testing.pauseFrames
 import dalvilin.testing.shownTexts
 import dalvilin.testing.waitFor
+import dalvilin.testing.windowNodes
+import dalvilin.testing.windowRoots
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -35,12 +35,7 @@ fun openDashboard(): RootActivity {
 }
 
 /** The app's windows, the latest (a dialog or a sheet over the activity) first. */
-private fun windows(): List<View> {
-    val global = Class.forName("android.view.WindowManagerGlobal")
-    val instance = global.getMethod("getInstance").invoke(null)
-    val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-    return views.filterIsInstance<View>().reversed()
-}
+private fun windows(): List<View> = windowRoots().reversed()
 
 /** The texts that every window shows, dialogs and sheets included. */
 fun windowTexts(): List<String> = windows().flatMap { shownTexts(it) }
@@ -68,7 +63,7 @@ fun pressIconBefore(text: String): Boolean {
 /** Types [value] into the text field of the topmost window that has one (or the field that shows [hint]). */
 fun type(value: String, hint: String? = null): Boolean {
     val field = (if (hint != null) labelled(hint) else null)?.let { withAction(it, SemanticsActions.SetText) }
-        ?: windows().firstNotNullOfOrNull { w -> composeNodes(w).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        ?: windows().firstNotNullOfOrNull { w -> windowNodes(w).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
         ?: return false
     field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
@@ -76,29 +71,11 @@ fun type(value: String, hint: String? = null): Boolean {
 }
 
 private fun labelled(text: String): SemanticsNode? = windows().firstNotNullOfOrNull { w ->
-    composeNodes(w).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } == text }
+    windowNodes(w).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } == text }
 }
 
 private fun <T : Function<Boolean>> withAction(node: SemanticsNode, action: SemanticsPropertyKey<AccessibilityAction<T>>): SemanticsNode? {
     var n: SemanticsNode? = node
     while (n != null && n.config.getOrNull(action) == null) n = n.parent
     return n
-}
-
-private fun composeNodes(root: View): List<SemanticsNode> {
-    val nodes = mutableListOf<SemanticsNode>()
-    fun walk(node: SemanticsNode) {
-        nodes += node
-        node.children.forEach { walk(it) }
-    }
-    fun visit(v: View) {
-        if (!v.isShown) return
-        if (v is ViewRootForTest) {
-            v.measureAndLayoutForTest()
-            walk(v.semanticsOwner.unmergedRootSemanticsNode)
-        }
-        if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
-    }
-    visit(root)
-    return nodes
 }
