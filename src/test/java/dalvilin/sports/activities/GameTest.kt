@@ -4,12 +4,15 @@ import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.tabs.TabLayout
 import dalvilin.sports.R
+import dalvilin.sports.fragments.GameStatsFragment
 import dalvilin.sports.storage.LocalStorage
 import dalvilin.sportsdata.network.RestClient
 import dalvilin.sportsdata.network.WebService
 import dalvilin.testing.ApiServerRule
 import dalvilin.testing.clickText
+import dalvilin.testing.pauseFrames
 import dalvilin.testing.shownTexts
 import dalvilin.testing.startApp
 import dalvilin.testing.waitFor
@@ -36,6 +39,9 @@ class GameTest {
 
     @Before
     fun signedInUser() {
+        // Frames follow this test's clock: the Choreographer state of the test before would leave
+        // a page whose adapter arrives late without a layout pass.
+        pauseFrames()
         LocalStorage.from(app).userUID = "demo-user"
         startApp()
     }
@@ -82,8 +88,18 @@ class GameTest {
         assertTrue(waitFor { "Player Stats" in shownTexts(activity) })
         assertTrue(clickText(activity, "Player Stats"))
         assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Rockets", "Sharks", "D. Quinn", "26", "E. Novak")) })
-        assertTrue(clickText(activity, "Sharks"))
+        // The box score's team tabs (the game page, kept beside it off screen, names the teams too)
+        val teams = activity.supportFragmentManager.fragments.first { it is GameStatsFragment }.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertTrue(teams.getTabAt(1)!!.view.performClick())
         assertTrue(waitFor { shownTexts(activity).containsAll(listOf("C. Stone", "N. Ardent")) })
+    }
+
+    @Test
+    fun teamStatsTabShowsBothTeamsTotals() {
+        val activity = openGame(1003)
+        assertTrue(waitFor { "Team Stats" in shownTexts(activity) })
+        assertTrue(clickText(activity, "Team Stats"))
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Field Goals", "43-88", "44-86", "Assists", "27", "26")) })
     }
 
     @Test

@@ -20,6 +20,7 @@ import dalvilin.sports.fragments.TeamInjuriesFragment
 import dalvilin.sports.fragments.TeamRosterFragment
 import dalvilin.sports.modules.player.details.PlayerDetailsActivity
 import dalvilin.sports.modules.team.schedule.TeamScheduleFragment
+import dalvilin.sports.modules.team.stats.TeamStatsPageFragment
 import dalvilin.sports.storage.LocalStorage
 import dalvilin.sportsdata.data.SportsConstants.NotificationCategory
 import dalvilin.sportsdata.network.RestClient
@@ -163,5 +164,24 @@ class TeamPageTest {
         val injuries = selectTab<TeamInjuriesFragment>(team, "Injuries")
         assertTrue(waitFor { shownTexts(injuries()).containsAll(listOf("Owen Fisk", "Out", "Ankle")) })
         assertFalse(shownTexts(injuries()).any { "Brooks" in it })
+    }
+
+    /** Stats tab: the team's season stats with their league ranks; the players' table sorts by a column, a player opens. */
+    @Test
+    fun statsTabShowsTeamAndPlayersStats() {
+        val team = openTeam()
+        val stats = selectTab<TeamStatsPageFragment>(team, "Stats")
+        assertTrue(waitFor { shownTexts(stats()).containsAll(listOf("points scored", "113.6 (2nd)", "assists", "26.8 (1st)")) })
+
+        assertTrue(clickText(team, "Players"))
+        assertTrue(waitFor { shownTexts(stats()).containsAll(listOf("M. Vale", "27.4", "T. Reyes", "8.3")) })
+        val order = { shownTexts(stats()).filter { it == "M. Vale" || it == "T. Reyes" } }
+        assertEquals(listOf("M. Vale", "T. Reyes"), order()) // by points
+        assertTrue(clickText(team, "REB"))
+        assertTrue(waitFor { order() == listOf("T. Reyes", "M. Vale") })
+        assertTrue(clickText(team, "M. Vale"))
+        val details = shadowOf(team).nextStartedActivity
+        assertEquals(PlayerDetailsActivity::class.java.name, details.component?.className)
+        assertEquals(201, details.getIntExtra("EXTRA_PLAYER_ID", 0))
     }
 }
