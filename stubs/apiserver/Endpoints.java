@@ -197,15 +197,33 @@ class Endpoints {
             get(t, r -> one(file, r));
         }
         for (String t : new String[]{"baseballSeasonTeamStats/{teamIDStr}", "footballSeasonTeamStats/{teamIDStr}",
-                "hockeySeasonTeamStats/{teamIDStr}", "gameDrives/{GameID}", "autoRacingEvents/{League}", "combatEvents/{League}",
+                "hockeySeasonTeamStats/{teamIDStr}", "gameDrives/{GameID}",
                 "combatEventMatches/{EventID}", "combatPlayersByRank/{League}/{RankingType}", "upcomingCombatMatchesOdds/{League}",
-                "golfPlayersByRank/{League}", "golfTournamentPlayers/{TournamentID}", "golfTournaments/{League}",
+                "golfPlayersByRank/{League}",
                 "tennisMatchCounts/{League}", "tennisMatches/{League}", "tennisMatchesForTournament/{TournamentID}",
-                "tennisMatchesWithPlayers/{players}", "tennisPlayersByID/{playerIDStr}", "tennisPlayersByName/{League}/{keyword}",
-                "tennisPlayersByRank/{League}", "tennisTournaments/{League}", "soccerLeagueStatLeaders/{League}/{leaderStatType}"}) {
+                "tennisMatchesWithPlayers/{players}", "tennisPlayersByID/{playerIDStr}",
+                "tennisPlayersByRank/{League}", "soccerLeagueStatLeaders/{League}/{leaderStatType}"}) {
             get(t, list(t.substring(0, t.indexOf('/'))));
         }
-        get("autoRacingEvent/{EventID}", r -> one("autoRacingEvents", r));
+        // The schedules: upcoming (Status 1) events soonest first, or the others newest first.
+        for (String t : new String[]{"autoRacingEvents/{League}", "combatEvents/{League}", "golfTournaments/{League}", "tennisTournaments/{League}"}) {
+            String file = t.substring(0, t.indexOf('/'));
+            get(t, r -> {
+                boolean upcoming = r.needInt("isUpcoming") == 1;
+                List<JsonObject> events = filter(file, r).stream().filter(e -> (i(e, "Status") == 1) == upcoming)
+                        .sorted(Comparator.comparing(this::at)).map(this::dated).toList();
+                return upcoming ? events : newestFirst(events);
+            });
+        }
+        // A page of the leaderboard: count players in display order from the position minDisplayPosition.
+        get("golfTournamentPlayers/{TournamentID}", r -> filter("golfTournamentPlayers", r).stream()
+                .sorted(Comparator.comparingInt(p -> p.has("Place") ? i(p, "Place") : Integer.MAX_VALUE))
+                .skip(Math.max(0, r.needInt("minDisplayPosition") - 1)).limit(r.needInt("count")).toList());
+        get("tennisPlayersByName/{League}/{keyword}", r -> {
+            String word = r.need("keyword").trim().toLowerCase();
+            return filter("tennisPlayersByName", r).stream().filter(p -> (s(p, "FirstName") + " " + s(p, "LastName")).toLowerCase().contains(word)).toList();
+        });
+        get("autoRacingEvent/{EventID}", r -> dated(one("autoRacingEvents", r)));
 
         // Players
         get("player/{PlayerID}", r -> player(one("players", r)));
@@ -419,30 +437,29 @@ class Endpoints {
             return packagePurchase(copy);
         });
 
-        // Fan game. Its data is the data set's own fan game, so the league id the app sends is not
-        // used to filter it.
+        // Fan game: the teams, fans, games and picks of the league asked (leagueId).
         get("fwTeamsSeasonTotals/{leagueId}", r -> {
-            List<JsonObject> all = fwTeams(null);
+            List<JsonObject> all = fwTeams(fwLeague(r), null);
             return r.opt("teamIDList") == null ? all : all.stream().filter(t -> r.ids("teamIDList").contains(i(t, "TeamID"))).toList();
         });
-        get("fwTeamsSeasonLeaders/{leagueId}", r -> fwTeams(null));
-        get("fwTeamsWeeklyLeaders/{leagueId}", r -> weekly(w -> fwTeams(w)));
-        get("fwUsersSeasonLeaders/{leagueId}", r -> fwUsersRanked(null, null, 50));
-        get("fwUsersWeeklyLeaders/{leagueId}", r -> weekly(w -> fwUsersRanked(null, w, 50)));
-        get("fwUsersForTeam/{leagueId}/{teamId}", r -> fwUsersRanked(teamRow(r.needInt("teamId")).get("TeamID").getAsInt(), null,
+        get("fwTeamsSeasonLeaders/{leagueId}", r -> fwTeams(fwLeague(r), null));
+        get("fwTeamsWeeklyLeaders/{leagueId}", r -> weekly(fwLeague(r), w -> fwTeams(fwLeague(r), w)));
+        get("fwUsersSeasonLeaders/{leagueId}", r -> fwUsersRanked(fwLeague(r), null, null, 50));
+        get("fwUsersWeeklyLeaders/{leagueId}", r -> weekly(fwLeague(r), w -> fwUsersRanked(fwLeague(r), null, w, 50)));
+        get("fwUsersForTeam/{leagueId}/{teamId}", r -> fwUsersRanked(fwLeague(r), i(fwTeam(fwLeague(r), r.needInt("teamId"), null), "TeamID"), null,
                 r.optInt("count") == null ? 50 : r.optInt("count")));
-        get("fwTeamForUser/{authUserId}/{leagueId}", r -> fwTeam(i(fwUser(r.need("authUserId"), null), "TeamID"), null));
-        get("fwUser/{authUserId}/{leagueId}", r -> fwUserOut(fwUser(r.need("authUserId"), null), null));
+        get("fwTeamForUser/{authUserId}/{leagueId}", r -> fwTeam(fwLeague(r), i(fwUser(r.need("authUserId"), null), "TeamID"), null));
+        get("fwUser/{authUserId}/{leagueId}", r -> fwUserOut(fwUser(r.need("authUserId"), null), null, fwLeague(r)));
         get("fwUserGamePickTotals/{authUserId}/{leagueId}", this::fwPickTotals);
         get("fwUserWeeklyTotals/{authUserId}/{leagueId}", this::fwWeeklyTotals);
         get("fwUserCompletedPicks/{authUserId}/{leagueId}/{weekId}", r -> {
             String uid = s(fwUser(r.need("authUserId"), null), "AuthUserUID");
-            return fwPicksOf(uid).stream().map(p -> gameRow(i(p, "GameID"))).filter(g -> isFinal(g) && weekId(day(g)) == r.needInt("weekId"))
+            return fwPicksOf(uid).stream().map(p -> gameRow(i(p, "GameID"))).filter(g -> i(g, "League") == fwLeague(r) && isFinal(g) && weekId(day(g)) == r.needInt("weekId"))
                     .sorted(Comparator.comparing(this::at)).map(g -> fwGamePick(g, uid)).toList();
         });
         get("fwUserGamePicks/{authUserId}/{leagueId}", r -> {
             String uid = s(fwUser(r.need("authUserId"), null), "AuthUserUID");
-            return weekGames(weekId(today())).stream().sorted(Comparator.comparing(this::at)).map(g -> fwGamePick(g, uid)).toList();
+            return weekGames(fwLeague(r), weekId(today())).stream().map(g -> fwGamePick(g, uid)).toList();
         });
         get("fwUserGamePick/{authUserId}/{gameId}", r -> fwGamePick(gameRow(r.needInt("gameId")), s(fwUser(r.need("authUserId"), null), "AuthUserUID")));
         post("fwUserGamePick/{authUserId}/{leagueId}", this::setFwPicks);
@@ -601,6 +618,18 @@ class Endpoints {
 
     private static int weekId(LocalDate d) {
         return (int) ((d.with(DayOfWeek.MONDAY).toEpochDay() - 4) / 7);
+    }
+
+    /** An event or tournament with its days (DayOffset, Time, EndDayOffset) as the dates the app reads. */
+    private JsonObject dated(JsonObject e) {
+        JsonObject o = e.deepCopy();
+        if (e.has("DayOffset")) {
+            o.addProperty("StartTimeStr", at(e).format(START));
+            o.addProperty("StartDateStr", day(e).format(DAY));
+        }
+        if (e.has("EndDayOffset")) o.addProperty("EndDateStr", today().plusDays(i(e, "EndDayOffset")).format(DAY));
+        for (String k : new String[]{"DayOffset", "Time", "EndDayOffset"}) o.remove(k);
+        return o;
     }
 
     // ---- leagues and teams ----
@@ -811,9 +840,13 @@ class Endpoints {
         JsonObject type = statType(league, r.needInt("leaderStatType"));
         String field = s(type, "Team");
         Comparator<JsonObject> by = Comparator.comparingDouble(x -> d(x, field));
-        return teamSeasonStats(league).stream().sorted(b(type, "Ascending") ? by : by.reversed()).map(x -> {
+        List<JsonObject> stats = teamSeasonStats(league);
+        boolean ascending = b(type, "Ascending");
+        return stats.stream().sorted(ascending ? by : by.reversed()).map(x -> {
             JsonObject o = team(teamRow(i(x, "TeamID")), true);
             o.addProperty("StatValue", d(x, field));
+            // The place shown is the rank by this stat: one more than the teams that are better.
+            o.addProperty("Place", String.valueOf(1 + stats.stream().filter(y -> ascending ? d(y, field) < d(x, field) : d(y, field) > d(x, field)).count()));
             return o;
         }).toList();
     }
@@ -910,11 +943,11 @@ class Endpoints {
         return out(result, g -> game(g, false));
     }
 
-    /** The money lines of a game (LineType 2, US odds), as the data gives them. */
+    /** The money lines of a game (LineType 1, US odds), as the data gives them. */
     private JsonObject odds(JsonObject g) {
         if (!g.has("HomeMoneyLine")) throw new ApiError(404, "no odds for game " + i(g, "GameID"));
         JsonObject o = new JsonObject();
-        o.addProperty("LineType", 2);
+        o.addProperty("LineType", 1);
         o.add("AwayLine", g.get("AwayMoneyLine"));
         o.add("HomeLine", g.get("HomeMoneyLine"));
         return o;
@@ -1140,13 +1173,17 @@ class Endpoints {
         return (pickTeam == i(g, "HomeTeamID")) == (margin > 0);
     }
 
-    /** Correct and incorrect picks and points of these users, in one week when given. */
-    private JsonObject fwTotals(List<String> uids, Integer week) {
+    private int fwLeague(Req r) {
+        return i(leagueRow(r.needInt("leagueId")), "LeagueID");
+    }
+
+    /** Correct and incorrect picks and points of these users on the league's games, in one week when given. */
+    private JsonObject fwTotals(List<String> uids, Integer week, int league) {
         int correct = 0, wrong = 0;
         for (String uid : uids) {
             for (JsonObject p : fwPicksOf(uid)) {
                 JsonObject g = gameRow(i(p, "GameID"));
-                Boolean ok = week == null || weekId(day(g)) == week ? grade(g, i(p, "PickTeamID")) : null;
+                Boolean ok = i(g, "League") == league && (week == null || weekId(day(g)) == week) ? grade(g, i(p, "PickTeamID")) : null;
                 if (ok != null) {
                     if (ok) correct++;
                     else wrong++;
@@ -1165,15 +1202,15 @@ class Endpoints {
         return rows("fwUsers").stream().filter(u -> i(u, "TeamID") == team).map(u -> s(u, "AuthUserUID")).toList();
     }
 
-    private JsonObject fwTeam(int team, Integer week) {
-        return fwTeams(week).stream().filter(t -> i(t, "TeamID") == team).findFirst()
+    private JsonObject fwTeam(int league, int team, Integer week) {
+        return fwTeams(league, week).stream().filter(t -> i(t, "TeamID") == team).findFirst()
                 .orElseThrow(() -> new ApiError(404, "no fan game team " + team));
     }
 
-    /** The fan game's teams (the data set's teams), ranked by points. */
-    private List<JsonObject> fwTeams(Integer week) {
-        List<JsonObject> teams = rows("teams").stream().map(t -> {
-            JsonObject o = fwTotals(fansOf(i(t, "TeamID")), week);
+    /** The fan game's teams (the league's teams), ranked by points. */
+    private List<JsonObject> fwTeams(int league, Integer week) {
+        List<JsonObject> teams = rows("teams").stream().filter(t -> i(t, "League") == league).map(t -> {
+            JsonObject o = fwTotals(fansOf(i(t, "TeamID")), week, league);
             for (String k : new String[]{"TeamID", "TeamName", "Nickname", "PrimaryColor"}) o.add(k, t.get(k));
             o.addProperty("TotalFans", fansOf(i(t, "TeamID")).size());
             return o;
@@ -1187,35 +1224,38 @@ class Endpoints {
         return teams;
     }
 
-    private JsonObject fwUserOut(JsonObject u, Integer week) {
+    private JsonObject fwUserOut(JsonObject u, Integer week, int league) {
         String uid = s(u, "AuthUserUID");
-        JsonObject o = fwTotals(List.of(uid), week);
+        JsonObject o = fwTotals(List.of(uid), week, league);
         for (String k : new String[]{"AuthUserUID", "UserName", "EmailAddress", "ImageURL", "Location", "TeamUpdateCount"}) o.add(k, u.get(k));
-        if (i(u, "TeamID") != 0) {
-            o.add("Team", fwTeam(i(u, "TeamID"), null));
+        if (i(u, "TeamID") != 0 && i(teamRow(i(u, "TeamID")), "League") == league) {
+            o.add("Team", fwTeam(league, i(u, "TeamID"), null));
             List<String> fans = fansOf(i(u, "TeamID"));
-            o.addProperty("TeamRank", fans.stream().filter(f -> i(fwTotals(List.of(f), week), "TotalPoints") > i(o, "TotalPoints")).count() + 1);
+            o.addProperty("TeamRank", fans.stream().filter(f -> i(fwTotals(List.of(f), week, league), "TotalPoints") > i(o, "TotalPoints")).count() + 1);
         }
         return o;
     }
 
-    private List<JsonObject> fwUsersRanked(Integer team, Integer week, int count) {
-        return rows("fwUsers").stream().filter(u -> team == null || i(u, "TeamID") == team).map(u -> fwUserOut(u, week))
+    /** The league's fans (of one team when given): those whose team or picks are in the league. */
+    private List<JsonObject> fwUsersRanked(int league, Integer team, Integer week, int count) {
+        return rows("fwUsers").stream().filter(u -> team == null ? (i(u, "TeamID") != 0 && i(teamRow(i(u, "TeamID")), "League") == league)
+                        || fwPicksOf(s(u, "AuthUserUID")).stream().anyMatch(p -> i(gameRow(i(p, "GameID")), "League") == league)
+                        : i(u, "TeamID") == team).map(u -> fwUserOut(u, week, league))
                 .sorted(Comparator.comparingInt((JsonObject o) -> i(o, "TotalPoints")).reversed()).limit(count).toList();
     }
 
     /** This week's leaders, or last week's (header Week-Offset -1) while this week has no graded pick. */
-    private Reply weekly(java.util.function.Function<Integer, List<JsonObject>> leaders) {
+    private Reply weekly(int league, java.util.function.Function<Integer, List<JsonObject>> leaders) {
         int week = weekId(today());
         boolean thisWeek = rows("fwPicks").stream().anyMatch(p -> {
             JsonObject g = gameRow(i(p, "GameID"));
-            return weekId(day(g)) == week && grade(g, i(p, "PickTeamID")) != null;
+            return i(g, "League") == league && weekId(day(g)) == week && grade(g, i(p, "PickTeamID")) != null;
         });
         return Reply.of(200, leaders.apply(thisWeek ? week : week - 1)).header("Week-Offset", thisWeek ? "0" : "-1");
     }
 
-    private List<JsonObject> weekGames(int week) {
-        return rows("games").stream().filter(g -> weekId(day(g)) == week).sorted(Comparator.comparing(this::at)).toList();
+    private List<JsonObject> weekGames(int league, int week) {
+        return games(league).stream().filter(g -> weekId(day(g)) == week).toList();
     }
 
     private JsonObject fwGamePick(JsonObject g, String uid) {
@@ -1230,7 +1270,7 @@ class Endpoints {
 
     private JsonObject fwPickTotals(Req r) {
         String uid = s(fwUser(r.need("authUserId"), null), "AuthUserUID");
-        List<JsonObject> games = weekGames(weekId(today()));
+        List<JsonObject> games = weekGames(fwLeague(r), weekId(today()));
         JsonObject o = new JsonObject();
         o.addProperty("TotalGames", games.size());
         o.addProperty("PicksMade", games.stream().filter(g -> fwPicksOf(uid).stream().anyMatch(p -> i(p, "GameID") == i(g, "GameID"))).count());
@@ -1240,9 +1280,10 @@ class Endpoints {
 
     private List<JsonObject> fwWeeklyTotals(Req r) {
         String uid = s(fwUser(r.need("authUserId"), null), "AuthUserUID");
-        int first = weekId(today().plusDays(i(rows("leagues").get(0), "StartDayOffset")));
-        return fwPicksOf(uid).stream().map(p -> weekId(day(gameRow(i(p, "GameID"))))).distinct().sorted(Comparator.reverseOrder()).map(w -> {
-            JsonObject o = fwTotals(List.of(uid), w);
+        int league = fwLeague(r), first = weekId(today().plusDays(i(leagueRow(league), "StartDayOffset")));
+        return fwPicksOf(uid).stream().map(p -> gameRow(i(p, "GameID"))).filter(g -> i(g, "League") == league).map(g -> weekId(day(g)))
+                .distinct().sorted(Comparator.reverseOrder()).map(w -> {
+            JsonObject o = fwTotals(List.of(uid), w, league);
             o.addProperty("WeekID", w);
             o.addProperty("DisplayWeek", w - first + 1);
             return o;
@@ -1319,6 +1360,6 @@ class Endpoints {
             u.addProperty("TeamUpdateCount", i(u, "TeamUpdateCount") + 1);
         }
         u.addProperty("TeamID", team);
-        return fwTeam(team, null);
+        return fwTeam(i(teamRow(team), "League"), team, null);
     }
 }

@@ -70,7 +70,7 @@ class GamePicksTest {
                 assertFalse(view.findViewById<View>(R.id.layoutAwayTeam).isEnabled)
                 assertFalse(view.findViewById<View>(R.id.layoutHomeTeam).isEnabled)
             }
-            if (view.text(R.id.tvAwayTeamName) == "Pioneers" && view.text(R.id.tvHomeTeamName) == "Herons") position = i
+            if (view.text(R.id.tvAwayTeamName) == "Foresters" && view.text(R.id.tvHomeTeamName) == "Anchors") position = i
         }
         val game = row(position)
         game.findViewById<View>(R.id.layoutAwayTeam).performClick()
@@ -79,7 +79,7 @@ class GamePicksTest {
         assertTrue(waitFor { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val saved = RestClient.getRetrofit(app).create(FanWarsService::class.java).getUserGamePicks("fw-user-2", 2).execute().body()!!
-        assertEquals(106, saved.single { it.GameID == 1007 }.PickTeamID)
+        assertEquals(208, saved.single { it.GameID == 3007 }.PickTeamID)
 
         shadowOf(dashboard).receiveResult(intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.let { "Your picks were saved." in shownTexts(it.window!!.decorView) } == true })

@@ -57,7 +57,7 @@ class DashboardTest {
         assertTrue(clickText(activity, "Picks History"))
         assertTrue(waitFor { "Fan Profile" in shownTexts(activity) && shownTexts(activity).any { it.startsWith("week ") } })
         assertTrue(clickText(activity, shownTexts(activity).first { it.startsWith("week ") }))
-        assertTrue(waitFor { "Picks" in shownTexts(activity) && shownTexts(activity).any { Regex("(Herons|Coyotes|Moose|Pioneers) \\d+").matches(it) } })
+        assertTrue(waitFor { "Picks" in shownTexts(activity) && shownTexts(activity).any { Regex("(Anchors|Rattlers|Lumberjacks|Foresters) \\d+").matches(it) } })
     }
 
     /** The dashboard is for a signed-in fan only; signing out forgets the fan and goes to the intro. */
