@@ -208,7 +208,11 @@ class GameActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener  
             val adapter = GamePagerAdapter(this, game, viewModel.league)
 
             binding.viewPager.adapter = adapter
-            val mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            // A tapped tab shows its page without a smooth scroll. Scrolling over several pages
+            // builds the pages ahead of view; one whose list loaded during the scroll was taken
+            // off and put back without a layout pass (its SwipeRefreshLayout asks for layout while
+            // detached, and that request is dropped), so its rows were never drawn.
+            val mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false) { tab, position ->
                 tab.setText(adapter.tabs[position].title)
             }
             mediator.attach()
