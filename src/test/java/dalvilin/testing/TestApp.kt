@@ -9,13 +9,14 @@ import dalvilin.sportslib.repositories.LeagueRepository
 import kotlinx.coroutines.runBlocking
 
 /**
- * Brings the app to where its screens start from after the launcher: this flavour's league loaded
- * from the API (as the startup does) and set on the application.
+ * Brings the app to where its screens start from after the launcher: this flavour's league (or
+ * another one, as the league picker chooses it) loaded from the API (as the startup does) and set
+ * on the application.
  */
-fun startApp() {
+fun startApp(leagueId: Int = 4) {
     val app = ApplicationProvider.getApplicationContext<Application>()
     val league = runBlocking {
-        LeagueRepository(RestClient.getRetrofit(app).create(WebService::class.java)).getLeague(4)
+        LeagueRepository(RestClient.getRetrofit(app).create(WebService::class.java)).getLeague(leagueId)
     }
     SportsApplication.setLeague(league)
 }

@@ -110,4 +110,58 @@ class GameTest {
         assertTrue(waitFor { activity.isFinishing })
         assertEquals("error loading", ShadowToast.getTextOfLatestToast())
     }
+
+    /** A final baseball game: the winning and losing pitchers, each team's batters and pitchers, the plays. */
+    @Test
+    fun baseballGameShowsPitchersBoxScoreAndPlays() {
+        startApp(1)
+        val activity = openGame(1201)
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Game", "Stats", "Play by Play", "Ray Kimura (6-2)", "Nate Ivers (4-5)")) })
+        assertTrue(clickText(activity, "Stats"))
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("S. Ortega, SS", "R. Kimura")) })
+        assertTrue(clickText(activity, "Miners"))
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("L. Brandt, CF", "N. Ivers")) })
+        assertTrue(clickText(activity, "Play by Play"))
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Top 1st", "Ortega doubles to left field, two runs score")) })
+    }
+
+    /** A final football game: the stat leaders, each team's players, the team totals, the drives. */
+    @Test
+    fun footballGameShowsLeadersPlayersTeamStatsAndDrives() {
+        startApp(2)
+        val activity = openGame(2101)
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Team Stats", "Cole Whitaker", "21-30, 265 yds, 2 TD", "Jalen Moss")) })
+        assertTrue(clickText(activity, "Player Stats"))
+        assertTrue(waitFor { "C. Whitaker" in shownTexts(activity) })
+        assertTrue(clickText(activity, "Stallions"))
+        assertTrue(waitFor { "J. Moss" in shownTexts(activity) })
+        assertTrue(clickText(activity, "Team Stats"))
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Time of Possession", "30:45", "Passing", "265", "204", "3rd downs", "6-12")) })
+        assertTrue(clickText(activity, "Play by Play"))
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Whitaker pass to the end zone for 18 yards, touchdown", "Moss runs up the middle for 4 yards")) })
+    }
+
+    /** A final hockey game: the star, the scoring plays and penalties, each team's players. */
+    @Test
+    fun hockeyGameShowsStarsPlaysAndPlayers() {
+        startApp(6)
+        val activity = openGame(6701)
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Player Stats", "Mika Laine", "2 goals", "Laine wrist shot from the slot", "Hooking, 2 minutes")) })
+        assertTrue(clickText(activity, "Player Stats"))
+        assertTrue(waitFor { "M. Laine" in shownTexts(activity) })
+        assertTrue(clickText(activity, "Bears"))
+        assertTrue(waitFor { "O. Price" in shownTexts(activity) })
+    }
+
+    /** A final soccer match: the goals, cards and substitutions, the match stats, both lineups. */
+    @Test
+    fun soccerMatchShowsFactsStatsAndLineups() {
+        startApp(7)
+        val activity = openGame(7101)
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Match Facts", "Riverside Park", "Tiago Alves", "Ewan Clarke", "Ben Hale \nEwan Clarke")) })
+        assertTrue(clickText(activity, "Match Stats"))
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Possession", "58%", "42%", "Shots", "14", "Corner kicks")) })
+        assertTrue(clickText(activity, "Lineups"))
+        assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Starting lineup", "9  Tiago Alves (F)", "8  Ewan Clarke (M)", "Substitutes", "15  Ben Hale (M)")) })
+    }
 }
