@@ -56,7 +56,8 @@ class DashboardTest {
 
         assertTrue(clickText(activity, "Picks History"))
         assertTrue(waitFor { "Fan Profile" in shownTexts(activity) && shownTexts(activity).any { it.startsWith("week ") } })
-        assertTrue(clickText(activity, shownTexts(activity).first { it.startsWith("week ") }))
+        // The oldest week: on a Monday (UTC) the newest one holds only the picks of games not played yet.
+        assertTrue(clickText(activity, shownTexts(activity).last { it.startsWith("week ") }))
         assertTrue(waitFor { "Picks" in shownTexts(activity) && shownTexts(activity).any { Regex("(Anchors|Rattlers|Lumberjacks|Foresters) \\d+").matches(it) } })
     }
 
