@@ -164,7 +164,7 @@ class Endpoints {
         get("gameNews/{GameID}", r -> news(filter("news", r), r));
         get("lineupAvailable/{GameID}", r -> {
             one("games", r);
-            return Reply.raw("text/plain", String.valueOf(!filter("lineups", r).isEmpty()).getBytes());
+            return Reply.raw("text/plain", String.valueOf(!filter("baseballGameLineups", r).isEmpty()).getBytes());
         });
         get("basketballGameStats/{GameID}", r -> boxScore(one("games", r)));
         get("basketballPlayersInGame/{GameID}", r -> boxLines(one("games", r)));

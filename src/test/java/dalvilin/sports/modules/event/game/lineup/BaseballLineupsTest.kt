@@ -1,10 +1,12 @@
 package dalvilin.sports.modules.event.game.lineup
 
-import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import dalvilin.sports.SportsApplication
+import dalvilin.sports.R
+import dalvilin.sports.activities.GameActivity
 import dalvilin.sports.modules.player.details.PlayerDetailsActivity
 import dalvilin.sportsdata.network.RestClient
 import dalvilin.sportsdata.network.WebService
@@ -30,15 +32,17 @@ class BaseballLineupsTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** The lineups of an upcoming game, as its pre-game tab opens them: batters and probable pitchers of each team. */
+    /** The lineups of an upcoming game, opened from its pre-game tab: batters and probable pitchers of each team. */
     @Test
     fun showsBothTeamsLineupsAndPitchersAndOpensAPlayer() {
         pauseFrames()
         startApp(1)
         val game = runBlocking { RestClient.getRetrofit(app).create(WebService::class.java).getGame(1202, 1, null) }
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BaseballLineupsActivity.launch(caller, game, SportsApplication.getLeague())
-        val lineups = Robolectric.buildActivity(BaseballLineupsActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val intent = Intent(app, GameActivity::class.java).putExtra("gameID", 1202).putExtra("EXTRA_EVENT", game.toJson())
+        val screen = Robolectric.buildActivity(GameActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { screen.findViewById<View>(R.id.btnLineup)?.isShown == true })
+        screen.findViewById<View>(R.id.btnLineup).performClick()
+        val lineups = Robolectric.buildActivity(BaseballLineupsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
 
         assertTrue(waitFor { shownTexts(lineups).containsAll(listOf("IVM @ LVL", "Miners", "Loons", "L. Brandt", "CF", ".287", "#31  Nate Ivers", "4 - 6,  4.10 ERA")) })
         assertTrue(clickText(lineups, "Loons"))
