@@ -56,8 +56,9 @@ class DashboardTest {
 
         assertTrue(clickText(activity, "Picks History"))
         assertTrue(waitFor { "Fan Profile" in shownTexts(activity) && shownTexts(activity).any { it.startsWith("week ") } })
-        assertTrue(clickText(activity, shownTexts(activity).first { it.startsWith("week ") }))
-        assertTrue(waitFor { "Picks" in shownTexts(activity) && shownTexts(activity).any { Regex("(Herons|Coyotes|Moose|Pioneers) \\d+").matches(it) } })
+        // The oldest week: on a Monday (UTC) the newest one holds only the picks of games not played yet.
+        assertTrue(clickText(activity, shownTexts(activity).last { it.startsWith("week ") }))
+        assertTrue(waitFor { "Picks" in shownTexts(activity) && shownTexts(activity).any { Regex("(Anchors|Rattlers|Lumberjacks|Foresters) \\d+").matches(it) } })
     }
 
     /** The dashboard is for a signed-in fan only; signing out forgets the fan and goes to the intro. */
