@@ -4,9 +4,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.android.material.tabs.TabLayout
 import dalvilin.sports.R
-import dalvilin.sports.fragments.GameStatsFragment
 import dalvilin.sports.storage.LocalStorage
 import dalvilin.sportsdata.network.RestClient
 import dalvilin.sportsdata.network.WebService
@@ -88,9 +86,7 @@ class GameTest {
         assertTrue(waitFor { "Player Stats" in shownTexts(activity) })
         assertTrue(clickText(activity, "Player Stats"))
         assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Rockets", "Sharks", "D. Quinn", "26", "E. Novak")) })
-        // The box score's team tabs (the game page, kept beside it off screen, names the teams too)
-        val teams = activity.supportFragmentManager.fragments.first { it is GameStatsFragment }.requireView().findViewById<TabLayout>(R.id.tabLayout)
-        assertTrue(teams.getTabAt(1)!!.view.performClick())
+        assertTrue(clickText(activity, "Sharks"))
         assertTrue(waitFor { shownTexts(activity).containsAll(listOf("C. Stone", "N. Ardent")) })
     }
 
