@@ -9,7 +9,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import dalvilin.sports.modules.startup.StartupActivity
+import dalvilin.sportsdata.network.RestClient
+import dalvilin.sportsdata.network.WebService
+import dalvilin.sportslib.repositories.LeagueRepository
 import dalvilin.testing.pauseFrames
 import dalvilin.testing.shownTexts
 import dalvilin.testing.waitFor
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 
 /**
  * Starts the program as Android does (the launcher, then the dashboard it opens) and returns the
@@ -32,6 +37,17 @@ fun openDashboard(): RootActivity {
     var next: Intent? = null
     check(waitFor(15000) { shadowOf(startup).nextStartedActivity?.also { next = it } != null }) { "the launcher shows " + shownTexts(startup) }
     return Robolectric.buildActivity(RootActivity::class.java, next).setup().get()
+}
+
+/**
+ * The dashboard with the league [leagueId] (as the API gives it) made the active one, as the league
+ * picker does: through `RootViewModel.updateActiveLeague`.
+ */
+fun openDashboard(leagueId: Int): RootActivity {
+    val dashboard = openDashboard()
+    val league = runBlocking { LeagueRepository(RestClient.getRetrofit(dashboard).create(WebService::class.java)).getLeague(leagueId) }
+    ViewModelProvider(dashboard)[RootViewModel::class.java].updateActiveLeague(league)
+    return dashboard
 }
 
 /** The app's windows, the latest (a dialog or a sheet over the activity) first. */

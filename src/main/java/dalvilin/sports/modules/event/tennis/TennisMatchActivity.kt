@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import dalvilin.sports.R
@@ -74,6 +75,7 @@ class TennisMatchActivity : AppCompatActivity() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.uiState
                     .map { it.match }
+                    .distinctUntilChanged()
                     .collect(TennisMatchResourceCollector(this@TennisMatchActivity))
             }
         }
@@ -176,7 +178,7 @@ class TennisMatchActivity : AppCompatActivity() {
         binding.tvTitle.text = match.Player1ALastName + " vs. " + match.Player2ALastName
         // Setup TabLayout and ViewPager2 with TabLayoutMediator
         val displaysHeadToHeadTab = viewModel.displaysHeadToHeadTab
-        // A new adapter and mediator are built on every successful emission, replacing the
+        // A new adapter and mediator are built for every new match emitted, replacing the
         // previous pages.
         val adapter =
             TennisMatchPagerAdapter(this, match, displaysHeadToHeadTab)
