@@ -65,6 +65,17 @@ fun press(text: String, long: Boolean = false): Boolean {
     return true
 }
 
+/**
+ * Chooses the tab [title] of the dashboard's bar. The tab becomes the start destination of the
+ * dashboard's navigation too, so its page is composed a second time while the first one fades out
+ * (in 700 ms): this waits until only the second one is left.
+ */
+fun pressTab(title: String): Boolean {
+    if (!press(title)) return false
+    waitFor(1000) { false }
+    return true
+}
+
 /** Clicks the icon at the start of the clickable row that holds [text] (a star or a pencil before a name). */
 fun pressIconBefore(text: String): Boolean {
     val row = labelled(text)?.let { withAction(it, SemanticsActions.OnClick) } ?: return false
