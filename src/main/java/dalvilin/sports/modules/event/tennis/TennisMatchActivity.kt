@@ -184,7 +184,9 @@ class TennisMatchActivity : AppCompatActivity() {
             TennisMatchPagerAdapter(this, match, displaysHeadToHeadTab)
         binding.viewPager.adapter = adapter
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        // A tapped tab shows its page without a smooth scroll: a page whose list loaded while the
+        // scroll took it off and put it back was never laid out again, so it drew no rows.
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false) { tab, position ->
             tab.setText(adapter.tabs[position].title)
         }.attach()
     }

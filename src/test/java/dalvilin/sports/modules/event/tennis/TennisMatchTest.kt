@@ -43,4 +43,13 @@ class TennisMatchTest {
         assertTrue(clickText(match, "Statistics"))
         assertTrue(waitFor { shownTexts(match).containsAll(listOf("Aces", "7", "3", "Break Points Converted", "4/9 (44%)", "1/5 (20%)", "Total Points", "88", "71")) })
     }
+
+    @Test
+    fun headToHeadTabDrawsThePlayersMatches() {
+        val match = openFinalFromMatchesTab()
+        assertTrue(waitFor { "Head to Head" in shownTexts(match) })
+
+        assertTrue(clickText(match, "Head to Head"))
+        assertTrue(waitFor { shownTexts(match).containsAll(listOf("Harbor Open (2026)", "L. Vossen", "M. Kalden")) })
+    }
 }
