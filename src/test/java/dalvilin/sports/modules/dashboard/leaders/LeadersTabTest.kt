@@ -9,6 +9,7 @@ import dalvilin.testing.ApiServerRule
 import dalvilin.testing.clickText
 import dalvilin.testing.shownTexts
 import dalvilin.testing.waitFor
+import dalvilin.testing.windowRoots
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,6 +41,9 @@ class LeadersTabTest {
         assertTrue(waitFor { leaders(shownTexts(dashboard)).firstOrNull() == "Luka Varga" })
         assertEquals(listOf("Luka Varga", "Eli Novak", "Tomas Reyes"), leaders(shownTexts(dashboard)).take(3))
         assertEquals(2, LocalStorage.from(ApplicationProvider.getApplicationContext<Application>()).getDefaultLeadersStatType(4))
+        // The stat menu's window is gone before the test ends: its removal, left to the next test,
+        // would run on that test's looper and crash it.
+        assertTrue(waitFor { windowRoots().none { it.javaClass.simpleName == "PopupLayout" } })
     }
 
     private companion object {
