@@ -18,6 +18,10 @@ class ApiServerRule : ExternalResource() {
     }
 
     override fun after() {
+        // The windows that the test's screens are closing (a menu, a dialog) go before it ends:
+        // Compose removes them on a later frame, and removed in the next test, on that test's
+        // looper, they would crash it.
+        waitFor(500) { false }
         server.stop()
     }
 
