@@ -198,7 +198,7 @@ class Endpoints {
         }
         for (String t : new String[]{"baseballSeasonTeamStats/{teamIDStr}", "footballSeasonTeamStats/{teamIDStr}",
                 "hockeySeasonTeamStats/{teamIDStr}", "gameDrives/{GameID}",
-                "combatEventMatches/{EventID}", "combatPlayersByRank/{League}/{RankingType}", "upcomingCombatMatchesOdds/{League}",
+                "combatEventMatches/{EventID}", "combatPlayersByRank/{League}/{RankingType}",
                 "golfPlayersByRank/{League}",
                 "tennisMatchCounts/{League}", "tennisMatches/{League}", "tennisMatchesForTournament/{TournamentID}",
                 "tennisMatchesWithPlayers/{players}", "tennisPlayersByID/{playerIDStr}",
@@ -224,6 +224,8 @@ class Endpoints {
             return filter("tennisPlayersByName", r).stream().filter(p -> (s(p, "FirstName") + " " + s(p, "LastName")).toLowerCase().contains(word)).toList();
         });
         get("autoRacingEvent/{EventID}", r -> dated(one("autoRacingEvents", r)));
+        // The fights with odds, with their days.
+        get("upcomingCombatMatchesOdds/{League}", r -> out(filter("upcomingCombatMatchesOdds", r), this::dated));
 
         // Players
         get("player/{PlayerID}", r -> player(one("players", r)));

@@ -1,7 +1,10 @@
 package dalvilin.sports.modules.root
 
+import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,6 +13,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import dalvilin.sports.modules.startup.StartupActivity
+import dalvilin.sportsdata.network.RestClient
+import dalvilin.sportsdata.network.WebService
+import dalvilin.sportslib.repositories.LeagueRepository
 import dalvilin.testing.pauseFrames
 import dalvilin.testing.shownTexts
 import dalvilin.testing.waitFor
@@ -19,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 
 /**
  * Starts the program as Android does (the launcher, then the dashboard it opens) and returns the
@@ -32,6 +39,19 @@ fun openDashboard(): RootActivity {
     var next: Intent? = null
     check(waitFor(15000) { shadowOf(startup).nextStartedActivity?.also { next = it } != null }) { "the launcher shows " + shownTexts(startup) }
     return Robolectric.buildActivity(RootActivity::class.java, next).setup().get()
+}
+
+/**
+ * The dashboard after the user picks the league [leagueId] (as the API gives it) in the league
+ * picker, which hands it to [RootViewModel.updateActiveLeague]; the bar then offers that league's tabs.
+ */
+fun openDashboardWith(leagueId: Int): RootActivity {
+    val dashboard = openDashboard()
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val league = runBlocking { LeagueRepository(RestClient.getRetrofit(app).create(WebService::class.java)).getLeague(leagueId) }
+    ViewModelProvider(dashboard)[RootViewModel::class.java].updateActiveLeague(league)
+    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+    return dashboard
 }
 
 /** The app's windows, the latest (a dialog or a sheet over the activity) first. */
