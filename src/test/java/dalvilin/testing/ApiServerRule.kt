@@ -11,14 +11,20 @@ import java.io.File
  */
 class ApiServerRule : ExternalResource() {
     val server = ApiServer()
+    private var uncaught: Throwable? = null
 
     override fun before() {
+        // The test JVM lacks Android's default handler of uncaught exceptions, so Crashlytics (started
+        // with the app) would end the whole JVM on one; here it fails the test instead.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (uncaught == null) uncaught = e }
         freshStorage()
         server.start(PORT, File("src/test/resources/apidata"))
     }
 
     override fun after() {
+        disposeCompositions()
         server.stop()
+        uncaught?.let { throw AssertionError("uncaught exception", it) }
     }
 
     companion object {

@@ -20,6 +20,18 @@ fun windowRoots(): List<View> {
     return (views as List<View>).filter { it.isShown }
 }
 
+/**
+ * Disposes the Compose content of every window, as closing its screen would, so that none of it
+ * outlives the test and recomposes (closing its dialogs and popups) in a later one.
+ */
+fun disposeCompositions() {
+    fun visit(v: View) {
+        if (v is androidx.compose.ui.platform.AbstractComposeView) v.disposeComposition()
+        else if (v is android.view.ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
+    }
+    windowRoots().forEach(::visit)
+}
+
 /** The texts shown in the newest window (a dialog while one is open). */
 fun topWindowTexts(): List<String> = shownTexts(windowRoots().last())
 
