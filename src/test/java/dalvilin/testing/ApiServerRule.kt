@@ -11,18 +11,20 @@ import java.io.File
  */
 class ApiServerRule : ExternalResource() {
     val server = ApiServer()
+    private var uncaught: Throwable? = null
 
     override fun before() {
+        // The test JVM lacks Android's default handler of uncaught exceptions, so Crashlytics (started
+        // with the app) would end the whole JVM on one; here it fails the test instead.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (uncaught == null) uncaught = e }
         freshStorage()
         server.start(PORT, File("src/test/resources/apidata"))
     }
 
     override fun after() {
-        // The windows that the test's screens are closing (a menu, a dialog) go before it ends:
-        // Compose removes them on a later frame, and removed in the next test, on that test's
-        // looper, they would crash it.
-        waitFor(500) { false }
+        disposeCompositions()
         server.stop()
+        uncaught?.let { throw AssertionError("uncaught exception", it) }
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package dalvilin.sports.activities
 
 import dalvilin.sports.modules.event.tennis.TennisMatchActivity
-import dalvilin.sports.modules.root.openDashboard
+import dalvilin.sports.modules.root.openDashboardWith
 import dalvilin.sports.modules.root.press
 import dalvilin.sports.modules.root.pressTab
 import dalvilin.testing.ApiServerRule
@@ -26,7 +26,7 @@ class TennisTournamentTest {
 
     @Test
     fun tournamentFromTheTournamentsTabListsItsMatchesAndOpensThem() {
-        val dashboard = openDashboard(55)
+        val dashboard = openDashboardWith(55)
         assertTrue(waitFor { "Tournaments" in shownTexts(dashboard) })
         assertTrue(pressTab("Tournaments"))
         assertTrue(waitFor { "Harbor Open" in shownTexts(dashboard) })

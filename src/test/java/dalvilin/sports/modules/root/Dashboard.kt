@@ -1,7 +1,10 @@
 package dalvilin.sports.modules.root
 
+import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -9,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import dalvilin.sports.modules.startup.StartupActivity
 import dalvilin.sportsdata.network.RestClient
 import dalvilin.sportsdata.network.WebService
@@ -40,13 +42,15 @@ fun openDashboard(): RootActivity {
 }
 
 /**
- * The dashboard with the league [leagueId] (as the API gives it) made the active one, as the league
- * picker does: through `RootViewModel.updateActiveLeague`.
+ * The dashboard after the user picks the league [leagueId] (as the API gives it) in the league
+ * picker, which hands it to [RootViewModel.updateActiveLeague]; the bar then offers that league's tabs.
  */
-fun openDashboard(leagueId: Int): RootActivity {
+fun openDashboardWith(leagueId: Int): RootActivity {
     val dashboard = openDashboard()
-    val league = runBlocking { LeagueRepository(RestClient.getRetrofit(dashboard).create(WebService::class.java)).getLeague(leagueId) }
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val league = runBlocking { LeagueRepository(RestClient.getRetrofit(app).create(WebService::class.java)).getLeague(leagueId) }
     ViewModelProvider(dashboard)[RootViewModel::class.java].updateActiveLeague(league)
+    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
     return dashboard
 }
 

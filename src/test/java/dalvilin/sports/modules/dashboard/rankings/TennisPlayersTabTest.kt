@@ -1,6 +1,6 @@
 package dalvilin.sports.modules.dashboard.rankings
 
-import dalvilin.sports.modules.root.openDashboard
+import dalvilin.sports.modules.root.openDashboardWith
 import dalvilin.sports.modules.root.pressTab
 import dalvilin.sports.modules.root.type
 import dalvilin.testing.ApiServerRule
@@ -23,7 +23,7 @@ class TennisPlayersTabTest {
 
     @Test
     fun rankingListsThePlayersAndTheSearchFindsOnlyMatchingOnes() {
-        val dashboard = openDashboard(55)
+        val dashboard = openDashboardWith(55)
         assertTrue(waitFor { "Players" in shownTexts(dashboard) })
 
         assertTrue(pressTab("Players"))

@@ -1,6 +1,6 @@
 package dalvilin.sports.modules.dashboard.schedule
 
-import dalvilin.sports.modules.root.openDashboard
+import dalvilin.sports.modules.root.openDashboardWith
 import dalvilin.sports.modules.root.press
 import dalvilin.sports.modules.root.pressTab
 import dalvilin.testing.ApiServerRule
@@ -22,7 +22,7 @@ class TennisTournamentsTabTest {
 
     @Test
     fun completedAndScheduledTournamentsAreListedApart() {
-        val dashboard = openDashboard(55)
+        val dashboard = openDashboardWith(55)
         assertTrue(waitFor { "Tournaments" in shownTexts(dashboard) })
 
         assertTrue(pressTab("Tournaments"))

@@ -1,6 +1,6 @@
 package dalvilin.sports.modules.event.tennis
 
-import dalvilin.sports.modules.root.openDashboard
+import dalvilin.sports.modules.root.openDashboardWith
 import dalvilin.sports.modules.root.press
 import dalvilin.testing.ApiServerRule
 import dalvilin.testing.clickText
@@ -25,7 +25,7 @@ class TennisMatchTest {
 
     /** The tennis league's Matches tab, then the match screen as tapping its final there opens it. */
     private fun openFinalFromMatchesTab(): TennisMatchActivity {
-        val dashboard = openDashboard(55)
+        val dashboard = openDashboardWith(55)
         assertTrue(waitFor { shownTexts(dashboard).containsAll(listOf("Matches", "Harbor Open - Final", "L. Vossen", "M. Kalden")) })
         assertTrue(press("L. Vossen"))
         val intent = shadowOf(dashboard).nextStartedActivity

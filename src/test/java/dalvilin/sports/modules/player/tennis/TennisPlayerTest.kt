@@ -1,6 +1,6 @@
 package dalvilin.sports.modules.player.tennis
 
-import dalvilin.sports.modules.root.openDashboard
+import dalvilin.sports.modules.root.openDashboardWith
 import dalvilin.sports.modules.root.press
 import dalvilin.sports.modules.root.pressTab
 import dalvilin.testing.ApiServerRule
@@ -26,7 +26,7 @@ class TennisPlayerTest {
 
     @Test
     fun playerFromTheRankingShowsTheBioAndTheMatchHistory() {
-        val dashboard = openDashboard(55)
+        val dashboard = openDashboardWith(55)
         assertTrue(waitFor { "Players" in shownTexts(dashboard) })
         assertTrue(pressTab("Players"))
         assertTrue(waitFor { "Lena Vossen" in shownTexts(dashboard) })
