@@ -1,7 +1,10 @@
 package dalvilin.sports.modules.root
 
+import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,6 +13,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import dalvilin.sports.modules.startup.StartupActivity
+import dalvilin.sportsdata.network.RestClient
+import dalvilin.sportsdata.network.WebService
+import dalvilin.sportslib.repositories.LeagueRepository
 import dalvilin.testing.pauseFrames
 import dalvilin.testing.shownTexts
 import dalvilin.testing.waitFor
@@ -19,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 
 /**
  * Starts the program as Android does (the launcher, then the dashboard it opens) and returns the
@@ -34,6 +41,19 @@ fun openDashboard(): RootActivity {
     return Robolectric.buildActivity(RootActivity::class.java, next).setup().get()
 }
 
+/**
+ * The dashboard after the user picks the league [leagueId] (as the API gives it) in the league
+ * picker, which hands it to [RootViewModel.updateActiveLeague]; the bar then offers that league's tabs.
+ */
+fun openDashboardWith(leagueId: Int): RootActivity {
+    val dashboard = openDashboard()
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val league = runBlocking { LeagueRepository(RestClient.getRetrofit(app).create(WebService::class.java)).getLeague(leagueId) }
+    ViewModelProvider(dashboard)[RootViewModel::class.java].updateActiveLeague(league)
+    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+    return dashboard
+}
+
 /** The app's windows, the latest (a dialog or a sheet over the activity) first. */
 private fun windows(): List<View> = windowRoots().reversed()
 
@@ -46,6 +66,17 @@ fun press(text: String, long: Boolean = false): Boolean {
     val node = labelled(text)?.let { withAction(it, action) } ?: return false
     node.config[action].action!!.invoke()
     ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+    return true
+}
+
+/**
+ * Chooses the tab [title] of the dashboard's bar. The tab becomes the start destination of the
+ * dashboard's navigation too, so its page is composed a second time while the first one fades out
+ * (in 700 ms): this waits until only the second one is left.
+ */
+fun pressTab(title: String): Boolean {
+    if (!press(title)) return false
+    waitFor(1000) { false }
     return true
 }
 
