@@ -14,9 +14,9 @@ import kotlinx.coroutines.runBlocking
  * on the application.
  */
 fun startApp(leagueId: Int = 4) {
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    val league = runBlocking {
-        LeagueRepository(RestClient.getRetrofit(app).create(WebService::class.java)).getLeague(leagueId)
-    }
-    SportsApplication.setLeague(league)
+    SportsApplication.setLeague(runBlocking { leagueRepository().getLeague(leagueId) })
 }
+
+/** The app's league repository, reading the API that the tests serve. */
+fun leagueRepository(): LeagueRepository =
+    LeagueRepository(RestClient.getRetrofit(ApplicationProvider.getApplicationContext<Application>()).create(WebService::class.java))

@@ -6,11 +6,9 @@ import android.widget.ImageButton
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.appbar.MaterialToolbar
 import dalvilin.sports.R
-import dalvilin.sportsdata.network.RestClient
-import dalvilin.sportsdata.network.WebService
 import dalvilin.sportsdata.utilities.JSONObjectCreator
-import dalvilin.sportslib.repositories.LeagueRepository
 import dalvilin.testing.ApiServerRule
+import dalvilin.testing.leagueRepository
 import dalvilin.testing.shownTexts
 import dalvilin.testing.waitFor
 import kotlinx.coroutines.runBlocking
@@ -32,7 +30,7 @@ class AutoRacingEventTest {
     @Test
     fun raceScreenShowsTheRace() {
         val event = runBlocking {
-            LeagueRepository(RestClient.getRetrofit(app).create(WebService::class.java)).getAutoRacingEvents(61, false).first { it.EventID == 6101 }
+            leagueRepository().getAutoRacingEvents(61, false).first { it.EventID == 6101 }
         }
         val intent = Intent(app, AutoRacingEventActivity::class.java).putExtra("EXTRA_EVENT", JSONObjectCreator.createJson(event))
         val screen = Robolectric.buildActivity(AutoRacingEventActivity::class.java, intent).setup().get()

@@ -5,11 +5,9 @@ import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import dalvilin.sports.R
-import dalvilin.sportsdata.network.RestClient
-import dalvilin.sportsdata.network.WebService
 import dalvilin.sportsdata.utilities.JSONObjectCreator
-import dalvilin.sportslib.repositories.LeagueRepository
 import dalvilin.testing.ApiServerRule
+import dalvilin.testing.leagueRepository
 import dalvilin.testing.shownTexts
 import dalvilin.testing.waitFor
 import kotlinx.coroutines.runBlocking
@@ -36,7 +34,7 @@ class CombatMatchesTest {
     @Test
     fun finishedCardShowsItsBoutsAndResults() {
         val event = runBlocking {
-            LeagueRepository(RestClient.getRetrofit(app).create(WebService::class.java)).getCombatEvents(59, false).first { it.EventID == 5901 }
+            leagueRepository().getCombatEvents(59, false).first { it.EventID == 5901 }
         }
         val intent = Intent(app, CombatMatchesActivity::class.java).putExtra("extra_tournament", JSONObjectCreator.createJson(event))
         val screen = Robolectric.buildActivity(CombatMatchesActivity::class.java, intent).setup().get()

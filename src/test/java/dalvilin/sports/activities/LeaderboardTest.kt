@@ -6,14 +6,12 @@ import android.widget.ImageButton
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.appbar.MaterialToolbar
 import dalvilin.sports.R
-import dalvilin.sports.SportsApplication
-import dalvilin.sportsdata.network.RestClient
-import dalvilin.sportsdata.network.WebService
 import dalvilin.sportsdata.utilities.JSONObjectCreator
-import dalvilin.sportslib.repositories.LeagueRepository
 import dalvilin.testing.ApiServerRule
+import dalvilin.testing.leagueRepository
 import dalvilin.testing.pauseFrames
 import dalvilin.testing.shownTexts
+import dalvilin.testing.startApp
 import dalvilin.testing.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -35,11 +33,8 @@ class LeaderboardTest {
     /** A golf tournament from the schedule: its name in the bar, its own players by place; the up arrow closes it. */
     @Test
     fun tournamentScreenShowsItsLeaderboard() {
-        val repository = LeagueRepository(RestClient.getRetrofit(app).create(WebService::class.java))
-        val tournament = runBlocking {
-            SportsApplication.setLeague(repository.getLeague(57))
-            repository.getGolfTournaments(57, false).first { it.TournamentID == 5701 }
-        }
+        startApp(57)
+        val tournament = runBlocking { leagueRepository().getGolfTournaments(57, false).first { it.TournamentID == 5701 } }
         pauseFrames()
         val intent = Intent(app, LeaderboardActivity::class.java).putExtra("extra_tournament", JSONObjectCreator.createJson(tournament))
         val screen = Robolectric.buildActivity(LeaderboardActivity::class.java, intent).setup().get()

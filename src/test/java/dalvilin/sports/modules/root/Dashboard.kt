@@ -1,10 +1,8 @@
 package dalvilin.sports.modules.root
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,9 +11,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import dalvilin.sports.modules.startup.StartupActivity
-import dalvilin.sportsdata.network.RestClient
-import dalvilin.sportsdata.network.WebService
-import dalvilin.sportslib.repositories.LeagueRepository
+import dalvilin.testing.leagueRepository
 import dalvilin.testing.pauseFrames
 import dalvilin.testing.shownTexts
 import dalvilin.testing.waitFor
@@ -47,8 +43,7 @@ fun openDashboard(): RootActivity {
  */
 fun openDashboardWith(leagueId: Int): RootActivity {
     val dashboard = openDashboard()
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    val league = runBlocking { LeagueRepository(RestClient.getRetrofit(app).create(WebService::class.java)).getLeague(leagueId) }
+    val league = runBlocking { leagueRepository().getLeague(leagueId) }
     ViewModelProvider(dashboard)[RootViewModel::class.java].updateActiveLeague(league)
     ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
     return dashboard
