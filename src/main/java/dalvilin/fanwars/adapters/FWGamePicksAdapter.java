@@ -73,9 +73,12 @@ public class FWGamePicksAdapter extends RecyclerView.Adapter<FWGamePicksAdapter.
 
     /**
      * index comes from getAdapterPosition, which can be NO_POSITION (-1) while the row is being
-     * laid out or removed; picksList.get(-1) would throw here.
+     * laid out or removed; such taps are ignored.
      */
     private void teamViewTapped(boolean isAwayTeam, int index) {
+        if (index == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Get the pick from the list and update the value
         FWGamePick pick = picksList.get(index);
         if (isAwayTeam) {
