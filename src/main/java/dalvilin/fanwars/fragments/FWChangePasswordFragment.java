@@ -93,6 +93,7 @@ public class FWChangePasswordFragment extends Fragment {
         // a hidden screen.
         if (requestUpdate != null) {
             requestUpdate.cancel();
+            dismissProgress();
         }
     }
 
