@@ -161,6 +161,10 @@ public class FWPicksListFragment extends Fragment {
         if (fragmentProtocol != null) {
             fragmentProtocol.onFragmentStarted(getString(R.string.picks_list_page_title), false);
         }
+        // A load cancelled by onStop is started again when the page returns.
+        if (requestPicks != null && requestPicks.isCanceled()) {
+            getPicks();
+        }
     }
 
     @Override
@@ -261,6 +265,9 @@ public class FWPicksListFragment extends Fragment {
         requestPicks.enqueue(new Callback<List<FWGamePick>>() {
             @Override
             public void onResponse(Call<List<FWGamePick>> call, Response<List<FWGamePick>> response) {
+                if (call == requestPicks) {
+                    requestPicks = null;
+                }
                 dismissProgress();
                 if (response.isSuccessful() && response.body() != null) {
                     // Each successful load replaces the adapter outright rather than updating it.
@@ -276,6 +283,9 @@ public class FWPicksListFragment extends Fragment {
                 // A cancelled call comes from a reload or onStop; the new request or the stopped
                 // page owns the UI, so the views are left alone.
                 if (!call.isCanceled()) {
+                    if (call == requestPicks) {
+                        requestPicks = null;
+                    }
                     dismissProgress();
                     showErrorMessage();
                 }
