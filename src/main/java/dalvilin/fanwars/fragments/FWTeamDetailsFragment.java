@@ -163,6 +163,9 @@ public class FWTeamDetailsFragment extends Fragment {
             // The team's nickname becomes the page title; team must be non-null here.
             fragmentProtocol.onFragmentStarted(team.getNickname(), false);
         }
+        if (requestUsers != null && requestUsers.isCanceled()) {
+            getUsers();
+        }
     }
 
     @Override
@@ -236,6 +239,7 @@ public class FWTeamDetailsFragment extends Fragment {
         requestUsers.enqueue(new Callback<List<FWUser>>() {
             @Override
             public void onResponse(Call<List<FWUser>> call, Response<List<FWUser>> response) {
+                requestUsers = null;
                 dismissProgress();
                 if (response.isSuccessful() && response.body() != null) {
                     adapter.updateWith(response.body());
@@ -249,6 +253,7 @@ public class FWTeamDetailsFragment extends Fragment {
             public void onFailure(Call<List<FWUser>> call, Throwable t) {
                 // Cancellation comes from onStop or a reload and is not treated as an error.
                 if (!call.isCanceled()) {
+                    requestUsers = null;
                     dismissProgress();
                     showErrorMessage();
                 }
