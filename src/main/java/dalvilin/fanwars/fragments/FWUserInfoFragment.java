@@ -63,6 +63,7 @@ public class FWUserInfoFragment extends Fragment
     private FanWarsService fanWarsService;
     private Call<FWUser> requestUser;
     private Call<List<FWWeeklyTotals>> requestWeeklyTotals;
+    private boolean reloadOnStart;
 
     public FWUserInfoFragment() {
         // Required empty public constructor
@@ -158,6 +159,11 @@ public class FWUserInfoFragment extends Fragment
             // Done button is hidden.
             fragmentProtocol.onFragmentStarted(getString(R.string.user_info_page_title), false);
         }
+        if (this.reloadOnStart) {
+            // A load interrupted by onStop is started again from the profile.
+            this.reloadOnStart = false;
+            getUserInfo();
+        }
     }
 
     @Override
@@ -165,6 +171,7 @@ public class FWUserInfoFragment extends Fragment
         super.onStop();
         // Both calls are cancelled on stop so their callbacks do not touch views after the
         // fragment leaves the screen; onFailure skips cancelled calls, so no error panel shows up.
+        this.reloadOnStart = this.progressLayout != null && this.progressLayout.getVisibility() == View.VISIBLE;
         if (this.requestUser != null) {
             this.requestUser.cancel();
         }
