@@ -80,6 +80,7 @@ public class FWDashboardFragment extends Fragment {
     private LinearLayout errorLayout;
     private FWTeam team;
     private FWUser user;
+    private boolean reloadOnStart;
 
     @Override
     public void onAttach(Context context) {
@@ -189,6 +190,7 @@ public class FWDashboardFragment extends Fragment {
 
         // Data loads here, after the adapter is attached, because getLeaders clears and fills that
         // adapter.
+        reloadOnStart = false;
         getAllData();
     }
 
@@ -198,6 +200,11 @@ public class FWDashboardFragment extends Fragment {
         if (fragmentProtocol != null){
             fragmentProtocol.onFragmentStarted(null, true);
         }
+        // Loads cut off by onStop are sent again when the fragment starts once more.
+        if (reloadOnStart){
+            reloadOnStart = false;
+            getAllData();
+        }
     }
 
     @Override
@@ -205,6 +212,8 @@ public class FWDashboardFragment extends Fragment {
         super.onStop();
         // These pending calls are cancelled so their callbacks do not touch views after the
         // fragment stops. Their onFailure handlers skip the error UI for cancelled calls.
+        reloadOnStart = progressLayout.getVisibility() == View.VISIBLE
+                || getString(R.string.dashboard_loading).contentEquals(tvLeadersHeader.getText());
         if (requestGetTeam != null){
             requestGetTeam.cancel();
         }
