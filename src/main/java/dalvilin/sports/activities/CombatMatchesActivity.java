@@ -277,6 +277,17 @@ public class CombatMatchesActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // A details or matches request cancelled in onStop is started again when the screen returns.
+        if (combatEvent == null && requestEventDetails != null && requestEventDetails.isCanceled()) {
+            getEventDetails();
+        } else if (combatEvent != null && matches == null && requestMatches != null && requestMatches.isCanceled()) {
+            getMatches();
+        }
+    }
+
+    @Override
     protected void onStop() {
         // cancel running requests
         if (requestEventDetails != null) {
@@ -306,7 +317,7 @@ public class CombatMatchesActivity extends AppCompatActivity {
             public void onResponse(Call<List<CombatMatch>> call, Response<List<CombatMatch>> response) {
                 dismissProgress();
                 matches = response.body();
-                if (response.isSuccessful() && matches != null) {
+                if (response.isSuccessful() && matches != null && matchesAdapter != null) {
                     // Alerts are refreshed after the data so fight rows reflect the stored
                     // subscriptions.
                     matchesAdapter.updateWith(matches);
@@ -374,9 +385,9 @@ public class CombatMatchesActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                // A cancelled call is skipped here, since cancelling happens in onStop or when a
-                // newer toggle replaces this request.
-                if (!call.isCanceled()) animation.end();
+                // Cancelling happens in onStop or when a newer toggle replaces this request; the
+                // animation is ended in every case so the icon stops spinning.
+                animation.end();
             }
         });
     }
