@@ -15,7 +15,6 @@ import dalvilin.sports.R
 import dalvilin.sports.adapter.GamePlaysAdapter
 import dalvilin.sports.databinding.ActivityLiveGameTrackerBinding
 import dalvilin.sports.storage.LocalStorage
-import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.network.RestClient
 import dalvilin.sportsdata.network.WebService
 import dalvilin.sportslib.repositories.EventRepository
@@ -29,7 +28,6 @@ class LiveGameTrackerActivity : AppCompatActivity() {
     private lateinit var binding: ActivityLiveGameTrackerBinding
     private val refreshHandler = Handler(Looper.getMainLooper())
     private val eventRepository by lazy { EventRepository(RestClient.getRetrofit(this).create(WebService::class.java)) }
-    private var game: Game? = null
     private var gameID = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,10 +67,8 @@ class LiveGameTrackerActivity : AppCompatActivity() {
         lifecycleScope.launch {
             try {
                 val (loadedGame, plays) = withContext(Dispatchers.IO) {
-                    val loadedGame = game ?: eventRepository.getGame(gameID, 1, null)
-                    Pair(loadedGame, eventRepository.getLatestGamePlays(gameID))
+                    Pair(eventRepository.getGame(gameID, 1, null), eventRepository.getLatestGamePlays(gameID))
                 }
-                game = loadedGame
                 binding.tvNoPlays.visibility = if (plays.isEmpty()) View.VISIBLE else View.GONE
                 binding.recyclerView.adapter = GamePlaysAdapter(plays, loadedGame)
 
