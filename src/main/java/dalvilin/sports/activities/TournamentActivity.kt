@@ -2,6 +2,7 @@ package dalvilin.sports.activities
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -60,7 +61,11 @@ class TournamentActivity : AppCompatActivity() {
                     // results.
                     binding.recyclerView.adapter = adapter
                 }
-                is Resource.Error -> {}
+                is Resource.Error -> {
+                    binding.progressBar.hide()
+                    binding.swipeLayout.isRefreshing = false
+                    Toast.makeText(this, "Failed to load matches", Toast.LENGTH_SHORT).show()
+                }
             }
         }
 
