@@ -35,8 +35,8 @@ public class BasketballPlayersInGameAdapter extends RecyclerView.Adapter<Basketb
 
     @Override
     public void onBindViewHolder(PlayerViewHolder holder, int position) {
-        // This covers fewer than five players. Extra slots are bound with null and get no new
-        // click listener.
+        // This covers fewer than five players. Extra slots are bound with null and have their
+        // click listener cleared.
         if (players.size() > position) {
             holder.bindItem(players.get(position));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -49,6 +49,7 @@ public class BasketballPlayersInGameAdapter extends RecyclerView.Adapter<Basketb
             });
         } else {
             holder.bindItem(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
