@@ -662,7 +662,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter
             String homeLogoUrl;
             final Context context = itemView.getContext();
             // Logos are set only when team logos are on, or when the league is not NCAA. An NCAA
-            // league with logos off keeps whatever image the recycled view last showed.
+            // league with logos off shows no logo images.
             if(localStorage.isUseTeamLogos() || !League.isNCAALeague(game.League_2)) {
                 if(localStorage.isUseTeamLogos()) {
                     awayLogoUrl = Functions.getTeamLogoUrlForTheme(context, game.AwayTeamID,
@@ -691,6 +691,9 @@ public class GamesAdapter extends BaseHeaderFooterAdapter
                 else {
                     SportsUIUtils.displayImage(ivHomeTeamLogo, homeLogoUrl);
                 }
+            } else {
+                ivAwayTeamLogo.setImageDrawable(null);
+                ivHomeTeamLogo.setImageDrawable(null);
             }
 
             // Every optional view is reset before the status switch because holders are recycled.
@@ -1298,11 +1301,10 @@ public class GamesAdapter extends BaseHeaderFooterAdapter
                             builder.append(" & ");
                             // Shows "GOAL" when the yards to go equal the ball spot on the
                             // defending team's half, meaning the line to gain is the goal line.
-                            // BallSpotField is dereferenced here without a null check, unlike the
-                            // checks below.
+                            // A missing BallSpotField never matches.
                             if(game.YardsToGo == game.BallSpotYard &&
-                                    ((game.Possession.equals("A") && game.BallSpotField.equals("H")) ||
-                                     (game.Possession.equals("H") && game.BallSpotField.equals("A")))) {
+                                    ((game.Possession.equals("A") && "H".equals(game.BallSpotField)) ||
+                                     (game.Possession.equals("H") && "A".equals(game.BallSpotField)))) {
                                 builder.append("GOAL");
                             } else {
                                 builder.append(game.YardsToGo);
@@ -1502,10 +1504,10 @@ public class GamesAdapter extends BaseHeaderFooterAdapter
                             tvBottomDetail.setVisibility(View.INVISIBLE);
                         }
 
-                        // Unlike the bat check above, this assumes Period is non-null. Between
+                        // A null Period is treated as empty. Between
                         // innings ("End", "Mid") or at "Delay Start", the count is hidden but
                         // keeps its space.
-                        StringBuilder builder = new StringBuilder(game.Period);
+                        StringBuilder builder = new StringBuilder(game.Period != null ? game.Period : "");
                         if(builder.toString().startsWith("End") ||
                                 builder.toString().startsWith("Mid") ||
                                 builder.toString().equals("Delay Start")) {
