@@ -2,6 +2,7 @@ package dalvilin.sports.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import dalvilin.sports.R
 import dalvilin.sportsdata.data.Player
 import dalvilin.sportsdata.data.Team
@@ -84,14 +85,18 @@ class LeadersAdapter : BaseHeaderFooterAdapter() {
 				// The item is read again at click time through adapterPosition rather than the
 				// bound position, so a click after the list has changed still resolves to the row
 				// now shown.
-				val player = items[(holder as LeaderViewHolder).adapterPosition].content as Player
+				val playerPosition = (holder as LeaderViewHolder).adapterPosition
+				if (playerPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+				val player = items[playerPosition].content as Player
 				playerClickListener?.onItemClicked(player)
 			}
 		} else if (holder is LeaderTeamViewHolder) {
 			holder.bind(items[position].content as Team, this.leagueId, this.statTypeId)
 
 			holder.itemView.setOnClickListener {
-				val team = items[(holder as LeaderTeamViewHolder).adapterPosition].content as Team
+				val teamPosition = (holder as LeaderTeamViewHolder).adapterPosition
+				if (teamPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+				val team = items[teamPosition].content as Team
 				teamClickListener?.onItemClicked(team)
 			}
 		}
