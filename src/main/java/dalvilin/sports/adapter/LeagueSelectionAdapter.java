@@ -407,7 +407,8 @@ public class LeagueSelectionAdapter extends BaseHeaderFooterAdapter {
     public void updateSelectedLeagueId(Integer selectedLeagueId) {
         if (selectedLeagueId != null) {
             this.selectedLeagueId = selectedLeagueId;
-            setSelection(getSelection());
+            selection = getSelection();
+            notifyDataSetChanged();
         } else {
             this.selectedLeagueId = 0;
             setSelection(0);
