@@ -248,12 +248,15 @@ public class MatchEventsAdapter extends BaseHeaderFooterAdapter{
 
             // Latest events first
             if (mItemsWithPlayTime != null) {
-                // Sorts descending by play time plus extra time. Subtraction is fine for
+                // Sorts descending by play time, then by extra time. Subtraction is fine for
                 // match-length values in seconds. Collections.sort is stable, so equal times keep
                 // plays ahead of substitutions.
                 Collections.sort(mItemsWithPlayTime, new Comparator<ItemWithPlayTime>() {
                     public int compare(ItemWithPlayTime left, ItemWithPlayTime right) {
-                        return (right.getPlayTime() + right.getExtraTime()) - (left.getPlayTime() + left.getExtraTime());
+                        if (right.getPlayTime() != left.getPlayTime()) {
+                            return right.getPlayTime() - left.getPlayTime();
+                        }
+                        return right.getExtraTime() - left.getExtraTime();
                     }
                 });
             }
