@@ -75,12 +75,14 @@ public class MatchStatsAdapter extends RecyclerView.Adapter<MatchStatsAdapter.Vi
                 awayStat.setText(item.getAwayStat());
             }
 
-            // Card rows show an icon in place of a localized title, and they never set statTitle,
-            // so a recycled view keeps the text from its previous row.
+            // Card rows show an icon in place of a localized title, and they clear statTitle,
+            // so a recycled view does not keep the text from its previous row.
             if (item.getStatTitle().equals("Yellow Cards")) {
+                statTitle.setText("");
                 statIcon.setVisibility(View.VISIBLE);
                 statIcon.setImageResource(R.drawable.ic_match_ev_yellow_card);
             } else if (item.getStatTitle().equals("Red Cards")) {
+                statTitle.setText("");
                 statIcon.setVisibility(View.VISIBLE);
                 statIcon.setImageResource(R.drawable.ic_match_ev_red_card);
             } else {
