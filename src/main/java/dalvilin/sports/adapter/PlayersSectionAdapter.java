@@ -113,10 +113,12 @@ public class PlayersSectionAdapter extends RecyclerView.Adapter<PlayersSectionAd
 
         void bindItem(Player player) {
             tvPlayerName.setText(String.format("%s, %s", player.getLastName(), player.getFirstName()));
-            // With no team the old abbreviation stays in a recycled view, because nothing resets
-            // the text.
+            // With no team the text is cleared, so a recycled view does not keep the old
+            // abbreviation.
             if (player.getTeam() != null) {
                 tvTeamName.setText(player.getTeam().TeamAbbrev);
+            } else {
+                tvTeamName.setText("");
             }
             tvPlayerPosition.setText(player.getPosition());
         }
