@@ -29,6 +29,8 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
         binding.tvTeam2Name.typeface = Typeface.DEFAULT
         binding.ivTeam1Indicator.visibility = View.INVISIBLE
         binding.ivTeam2Indicator.visibility = View.INVISIBLE
+        binding.tvTeam1Indicator.visibility = View.GONE
+        binding.tvTeam2Indicator.visibility = View.GONE
         binding.tvOdds.visibility = View.GONE
         binding.tvDetails.visibility = View.GONE
         binding.tvAggregateScore.visibility = View.GONE
@@ -128,8 +130,8 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
                     }
                     when (game.Status) {
                         // Home (row 1) is bolded when its score is higher or its sub-score is
-                        // higher. In every other case, including a level draw, row 2 is bolded.
-                        3 -> if (game.HomeScore > game.AwayScore || compareValues(game.HomeSubScore, game.AwaySubScore) > 0) binding.tvTeam1Name.typeface = Typeface.DEFAULT_BOLD else binding.tvTeam2Name.typeface = Typeface.DEFAULT_BOLD
+                        // higher. Row 2 is bolded likewise, and a level draw bolds neither.
+                        3 -> if (game.HomeScore > game.AwayScore || compareValues(game.HomeSubScore, game.AwaySubScore) > 0) binding.tvTeam1Name.typeface = Typeface.DEFAULT_BOLD else if (game.AwayScore > game.HomeScore || compareValues(game.HomeSubScore, game.AwaySubScore) < 0) binding.tvTeam2Name.typeface = Typeface.DEFAULT_BOLD
                     }
                 } else {
                     binding.tvTeam1Score.text = game.AwayScore.toString()
@@ -174,9 +176,9 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
                                         // Scoring indicator: touchdown, field goal or red zone per team
                                         when (game.statusIndicator) {
                                             1, 3 -> {
-                                                // tvTeam1Indicator and tvTeam2Indicator are not
+                                                // tvTeam1Indicator and tvTeam2Indicator are
                                                 // reset at the top of bind, so a value set here
-                                                // stays visible when the holder is reused.
+                                                // does not carry over when the holder is reused.
                                                 binding.tvTeam1Indicator.visibility = View.VISIBLE
                                                 binding.tvTeam1Indicator.text = "TD"
                                                 binding.tvTeam1Indicator.setTextColor(ContextCompat.getColor(itemView.context, UIUtils.getResourceByAttribute(itemView.context, R.attr.greenTextColor)))
