@@ -74,10 +74,10 @@ class TennisMatchGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHo
 			// Live
 			binding.layoutInMatchView.visibility = View.VISIBLE
 			binding.tvInMatchStatus.visibility = View.VISIBLE
-			// For status 7 the start time is formatted without a null check, unlike the status 1
+			// For status 7 the start time is formatted only when present, as in the status 1
 			// branch.
 			binding.tvInMatchStatus
-				.setText(if (match.Status != null && match.Status == 2) "Live" else if (match.Status != null && match.Status == 4) "Delayed" else if (match.Status != null && match.Status == 7) String.format("%s (to finish)", timeFormatter.format(match.startTime)) else null)
+				.setText(if (match.Status != null && match.Status == 2) "Live" else if (match.Status != null && match.Status == 4) "Delayed" else if (match.Status != null && match.Status == 7 && match.startTime != null) String.format("%s (to finish)", timeFormatter.format(match.startTime)) else null)
 
 			// Sets
 			binding.tvSets.text = String.format("%d-%d", match.Player1SetsWon, match.Player2SetsWon)
