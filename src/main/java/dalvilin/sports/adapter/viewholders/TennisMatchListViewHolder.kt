@@ -110,7 +110,9 @@ class TennisMatchListViewHolder(itemView: View) :
                 binding.tvStatus.visibility = View.VISIBLE
                 // With the date shown, the text reads like "Mar 5 @ 3:30 PM"; otherwise only the
                 // time is shown.
-                if (shouldDisplayDate)
+                if (match.startTime == null)
+                    binding.tvStatus.text = ""
+                else if (shouldDisplayDate)
                     binding.tvStatus.text = String.format("%s @ %s", DateFormat.format("MMM d", match.startTime), DateFormat.format("h:mm a", match.startTime))
                 else
                     binding.tvStatus.text = DateFormat.format("h:mm a", match.startTime)// android DateFormat
@@ -132,6 +134,8 @@ class TennisMatchListViewHolder(itemView: View) :
                     binding.tvMatchStatus.setTextColor(greenTeamColor)
                 } else if (match.Status == 4)
                     binding.tvMatchStatus.text = "Delayed"
+                else if (match.Status == 7 && match.startTime == null)
+                    binding.tvMatchStatus.text = "Suspended"
                 else if (match.Status == 7)
                     // Suspended matches show the stored start time as the resume time, e.g. "3:30
                     // PM (to finish)".
