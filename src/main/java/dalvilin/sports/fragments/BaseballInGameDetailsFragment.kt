@@ -148,17 +148,19 @@ class BaseballInGameDetailsFragment : BaseGameDetailsFragment() {
 
                 binding.tvBatterName.text = game.CurrentBatterName
 
+                binding.ivRightBat.visibility = View.INVISIBLE
+                binding.ivLeftBat.visibility = View.INVISIBLE
                 if (game.currentBatterHand != null) {
                     binding.tvBatterHand.text = String.format(Locale.getDefault(),
                         "(batting %s)", game.currentBatterHand)
 
-                    // Bat icons are only ever made visible here, never hidden, so an icon from a
-                    // previous update can stay shown when the hand changes or is missing.
+                    // Both bat icons are hidden above, and only the one matching the hand is shown.
                     if (game.currentBatterHand == "R")
                         binding.ivRightBat.visibility = View.VISIBLE
                     else if (game.currentBatterHand == "L")
                         binding.ivLeftBat.visibility = View.VISIBLE
-                }
+                } else
+                    binding.tvBatterHand.text = null
 
                 // With no at-bats the stat line is cleared instead of showing "0 for 0".
                 if (game.CurrentBatterAtBats > 0)
