@@ -92,6 +92,16 @@ public class BasketballTeamStatsFragment extends Fragment implements SwipeRefres
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+
+        // A load cut off by onStop is started again on return, keeping the current spinner.
+        if (requestStats != null && requestStats.isCanceled()
+                && (progressBar.getVisibility() == View.VISIBLE || swipeLayout.isRefreshing()))
+            getTeamStats(swipeLayout.isRefreshing());
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
