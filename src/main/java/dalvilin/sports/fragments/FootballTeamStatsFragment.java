@@ -89,6 +89,15 @@ public class FootballTeamStatsFragment extends Fragment implements SwipeRefreshL
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A first load cancelled by onStop is started again when the fragment is visible again.
+        if (requestStats != null && requestStats.isCanceled() && recyclerView.getAdapter() == null) {
+            getTeamStats(false);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Cancelling here keeps the callback from touching views after the fragment stops being
