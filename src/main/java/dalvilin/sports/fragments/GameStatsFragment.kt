@@ -31,6 +31,7 @@ class GameStatsFragment : Fragment() {
     private val binding get() = _binding!!
 
     private lateinit var adapter: GameStatsPagerAdapter
+    private var mediator: TabLayoutMediator? = null
 
     private val activityViewModel: GameActivityViewModel by activityViewModels()
     private val viewModel: GameStatsPageViewModel by viewModels()
@@ -134,7 +135,7 @@ class GameStatsFragment : Fragment() {
 
         // Page 0 is the away team and page 1 is the home team. Titles come from viewModel.game
         // when the tab is created, so a null game gives tabs with no text.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             val titleCharSequence: CharSequence? = if (position == 0) {
                 viewModel.game?.AwayTeamName
             } else {
@@ -142,7 +143,16 @@ class GameStatsFragment : Fragment() {
             }
 
             tab.text = titleCharSequence
-        }.attach()
+        }
+        mediator?.attach()
+    }
+
+    override fun onDestroyView() {
+        mediator?.detach()
+        mediator = null
+        binding.viewPager.adapter = null
+        _binding = null
+        super.onDestroyView()
     }
 
     private fun showProgress() {
