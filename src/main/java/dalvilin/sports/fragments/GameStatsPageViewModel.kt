@@ -62,6 +62,8 @@ class GameStatsPageViewModel(application: Application) : AndroidViewModel(applic
             val result = eventRepository.getHockeyGameStats(game.GameID)
             _gameStats.postValue(Resource.Success(result))
           }
+
+          else -> _gameStats.postValue(Resource.Error("Unsupported sport"))
         }
       } catch (e: Exception) {
         // Any failure, including a network failure, ends Loading, so a retry can run again.
