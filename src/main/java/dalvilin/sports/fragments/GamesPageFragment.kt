@@ -282,9 +282,8 @@ class GamesPageFragment : Fragment() {
 
             if (screenWidth > 0) {
                 // Integer division drops the remainder. A 1000 px list with a 300 px minimum gives
-                // 3 columns. A view narrower than the minimum gives 0 columns, which
-                // GridLayoutManager rejects.
-                spanCount = screenWidth / minGameWidth
+                // 3 columns. A view narrower than the minimum still gets one column.
+                spanCount = (screenWidth / minGameWidth).coerceAtLeast(1)
             }
 
             val gridLayoutManager = GridLayoutManager(requireActivity(), spanCount)
