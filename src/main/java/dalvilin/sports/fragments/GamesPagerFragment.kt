@@ -135,8 +135,15 @@ class GamesPagerFragment : Fragment() {
             //show the week selected
             viewModel.liveEventsSelected = false
             // The popup adds the live-games item at order 0 and each week at i + 1, so pos - 1
-            // turns a menu order back into the week's adapter position.
-            binding.gamesPager.setCurrentItem(viewModel.getOffsetFromAdapterPosition(pos - 1))
+            // turns a menu order back into the week's offset.
+            val target = viewModel.getAdapterPositionFromOffset(pos - 1)
+            if (target == binding.gamesPager.currentItem) {
+              refreshTitles()
+              resetLeaders()
+              removeAndGetEvents()
+            } else {
+              binding.gamesPager.setCurrentItem(target)
+            }
           }
 
           true
