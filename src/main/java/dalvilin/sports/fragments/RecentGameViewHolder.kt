@@ -54,9 +54,9 @@ internal class RecentGameViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         // The result is always written as the primary team's score first on a win and the
         // opponent's first on a loss, e.g. home 3, away 1 gives "W 3-1" at home and "L 3-1" away.
         if (status != null && status == 3) {
+            // A tie sets neither branch below, so the result is cleared first for recycled rows.
+            binding.tvResult.text = null
             if (isHomeTeam) {
-                // A tie sets neither branch, so tvResult keeps any text and color left from a
-                // recycled row.
                 if (game.HomeScore > game.AwayScore) {
                     binding.tvResult.text = String.format("W %s-%s", game.HomeScore, game.AwayScore)
                     binding.tvResult.setTextColor(
