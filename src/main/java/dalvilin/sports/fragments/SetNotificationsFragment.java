@@ -505,8 +505,8 @@ public class SetNotificationsFragment extends Fragment implements SetLeagueAlert
 
 	/**
 	 * Sends changed settings for an alert that is already on, for team and game categories only.
-	 * The result is not checked and the local state is not touched, so a failed update leaves no
-	 * trace in the list.
+	 * A failed update shows a message, but the local state is not touched, so it leaves no trace
+	 * in the list.
 	 */
 	private void updateNotification(Notification notification, List<Integer> newsSources, List<Integer> lineTypes,
 									List<Integer> lineSubtypes, List<Integer> reminderTimes) {
@@ -533,14 +533,23 @@ public class SetNotificationsFragment extends Fragment implements SetLeagueAlert
 			notificationServiceCall.enqueue(new Callback<Void>() {
 				@Override
 				public void onResponse(Call<Void> call, Response<Void> response) {
-					// result is ignored
+					if (!response.isSuccessful()) {
+						showUpdateError();
+					}
 				}
 
 				@Override
 				public void onFailure(Call<Void> call, Throwable t) {
-					// result is ignored
+					showUpdateError();
 				}
 			});
+		}
+	}
+
+	private void showUpdateError() {
+		if (getActivity() != null && !getActivity().isFinishing()) {
+			Toast.makeText(getContext(), String.format(getString(R.string.set_notifications_fragment_network_error),
+					getString(R.string.set_notifications_fragment_network_error_add)), Toast.LENGTH_SHORT).show();
 		}
 	}
 
