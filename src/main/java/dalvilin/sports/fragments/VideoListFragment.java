@@ -74,8 +74,9 @@ public class VideoListFragment extends Fragment implements Callback<List<VideoIt
         VideoListFragment videoListFragment = new VideoListFragment();
         Bundle args = new Bundle();
         args.putInt("gameID", gameID);
+        args.putSerializable("videoType", videoType);
         videoListFragment.setArguments(args);
-        // videoType is set on the instance, not in the arguments Bundle.
+        // videoType is set on the instance and also kept in the arguments Bundle.
         videoListFragment.videoType = videoType;
         return videoListFragment;
     }
@@ -83,6 +84,9 @@ public class VideoListFragment extends Fragment implements Callback<List<VideoIt
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (videoType == null && getArguments() != null) {
+            videoType = (VideoType) getArguments().getSerializable("videoType");
+        }
 
         // Premium users never get an interstitial loaded, so interstitialAd stays null and clicks
         // play directly.
@@ -144,6 +148,15 @@ public class VideoListFragment extends Fragment implements Callback<List<VideoIt
         // spinner.
         progressBar.setVisibility(View.VISIBLE);
         getVideoItems();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (videosRequest != null && videosRequest.isCanceled()
+                && (progressBar.getVisibility() == View.VISIBLE || swipeLayout.isRefreshing())) {
+            getVideoItems();
+        }
     }
 
     @Override
