@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.takeOrElse
 
 @Composable
 fun AutoResizeText(
@@ -43,7 +44,7 @@ fun AutoResizeText(
         if (textLayoutResult.didOverflowHeight) {
             // Each pass scales the current size, not the original: 20.sp becomes 18, 16.2, 14.58
             // and so on, so reaching 10.sp takes several recompositions.
-            val difference = mergedTextStyle * 0.9
+            val difference = mergedTextStyle.takeOrElse { textLayoutResult.layoutInput.style.fontSize } * 0.9
             // Clamps to minFontSize and stops shrinking, so the text is drawn at the minimum even
             // if it still overflows and gets cut by the overflow mode.
             if (difference <= minFontSize) {
@@ -98,7 +99,7 @@ fun AutoResizeText(
     // Shrinks the font by 10% per layout pass until the text fits or the minimum size is reached
     val onTextLayout = { textLayoutResult: TextLayoutResult ->
         if (textLayoutResult.didOverflowHeight) {
-            val difference = mergedTextStyle * 0.9
+            val difference = mergedTextStyle.takeOrElse { textLayoutResult.layoutInput.style.fontSize } * 0.9
             // Stops shrinking at minFontSize and draws even if the text still overflows.
             if (difference <= minFontSize) {
                 mergedTextStyle = minFontSize
