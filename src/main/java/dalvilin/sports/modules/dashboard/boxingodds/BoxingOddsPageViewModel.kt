@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dalvilin.sportsdata.model.CombatMatch
@@ -22,6 +24,8 @@ class BoxingOddsPageViewModel @Inject constructor(private val leagueRepository: 
      * isLeagueInitialized first.
      */
     lateinit var league: League
+
+    private var matchesJob: Job? = null
 
     var isRefreshing by mutableStateOf(false)
         private set
@@ -43,12 +47,15 @@ class BoxingOddsPageViewModel @Inject constructor(private val leagueRepository: 
         }
         // State writes happen on Main so Compose observes them; only the repository call moves to
         // IO.
-        viewModelScope.launch(Dispatchers.Main) {
+        matchesJob?.cancel()
+        matchesJob = viewModelScope.launch(Dispatchers.Main) {
             matches = try {
                 val response = withContext(Dispatchers.IO) {
                     leagueRepository.getUpcomingCombatMatchesOdds(league.LeagueID)
                 }
                 Resource.Success(data = response)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure becomes an Error with a non-null message, and isRefreshing is still
                 // cleared below.
