@@ -349,6 +349,10 @@ class EventsPageViewModel @Inject constructor(
                     if (shouldAutoRefresh(events.data)) {
                         refreshHandler.postDelayed({ getEvents(true) }, autoUpdateInterval)
                     }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        events = Resource.Error(e.localizedMessage ?: e.toString())
+                    }
                 }
             } finally {
                 withContext(Dispatchers.Main) {
