@@ -164,7 +164,7 @@ private fun TennisPlayerRow(
     ) {
         if (countryId != null) {
             GlideImage(
-                model = context.getString(R.string.imageBaseURL) + String.format(Locale.getDefault(), "/flags/flag_%d.png", countryId),
+                model = context.getString(R.string.imageBaseURL) + String.format(Locale.US, "/flags/flag_%d.png", countryId),
                 contentDescription = null,
                 modifier = Modifier.size(width = 20.dp, height = 14.dp)
             )
