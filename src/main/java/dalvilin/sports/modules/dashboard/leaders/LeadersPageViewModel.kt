@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -112,6 +113,8 @@ class LeadersPageViewModel @Inject constructor(
                     }
                 }
                 players = Resource.Success(response)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 players = Resource.Error("Failed to load data")
             }
@@ -134,6 +137,8 @@ class LeadersPageViewModel @Inject constructor(
                     )
                 }
                 Resource.Success(response)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Resource.Error("Failed to load data")
             }
