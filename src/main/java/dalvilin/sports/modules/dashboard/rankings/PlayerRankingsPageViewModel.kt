@@ -12,6 +12,7 @@ import java.util.ArrayList
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -98,8 +99,12 @@ class PlayerRankingsPageViewModel @Inject constructor(
     }
 
     fun searchPlayers() {
-        // Skipped while loading, so a page load or a running remote search is not overwritten.
-        if (players is Resource.Loading) return
+        // Skipped while a page loads, so it is not overwritten; a running remote search is replaced.
+        if (players is Resource.Loading && searchJob?.isActive != true) return
+
+        // Only the newest remote search may publish results; an older one still in flight is
+        // cancelled.
+        searchJob?.cancel()
 
         if (keyword.isEmpty()) {
             players = Resource.Success(allPlayers)
@@ -124,13 +129,10 @@ class PlayerRankingsPageViewModel @Inject constructor(
             return
         }
 
-        // Only the newest remote search may publish results; an older one still in flight is
-        // cancelled.
-        searchJob?.cancel()
         players = Resource.Loading()
 
-        // A failed search leaves players as Loading, and only tennis leagues search remotely;
-        // other sports also stay Loading.
+        // A failed search shows an error, and only tennis leagues search remotely;
+        // other sports stay Loading.
         searchJob = viewModelScope.launch {
             try {
                 when(league.SportID) {
@@ -151,7 +153,9 @@ class PlayerRankingsPageViewModel @Inject constructor(
                     else -> {}
                 }
             } catch (e: Exception) {
-                // search failures are ignored
+                // a cancelled search publishes nothing
+                if (e is CancellationException) throw e
+                players = Resource.Error(e.message ?: "Unknown error")
             }
         }
     }
