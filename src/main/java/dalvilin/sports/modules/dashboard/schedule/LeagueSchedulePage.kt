@@ -43,9 +43,9 @@ fun LeagueSchedulePage(
     }
 
     val titles = arrayOf("Live & Completed", "Scheduled")
-    // Tab selection lives only in this composition and starts at 0 each time the page is created,
-    // while isUpcoming in the view model may keep an older value.
-    var tabState by remember { mutableIntStateOf(0) }
+    // Tab selection lives only in this composition and, each time the page is created, starts
+    // from isUpcoming in the view model.
+    var tabState by remember { mutableIntStateOf(if (model.isUpcoming) 1 else 0) }
 
     Column(modifier = Modifier.fillMaxSize()) {
         TabRow(
