@@ -125,10 +125,10 @@ class LeagueSchedulePageViewModel @Inject constructor(
                 val headerIndex = groups.indexOfFirst { it.header == header }
 
                 // Only league 61 filters by cup. The event is kept when its CupName equals the
-                // title of the selected tab. This indexes seriesTitles directly, so the filter
-                // relies on setLeague having stored two titles and racingCupTabIndex being 0 or 1.
+                // title of the selected tab. When setLeague stored no title for racingCupTabIndex,
+                // no cup filter applies and all events are kept.
                 if (league.LeagueID != 61 ||
-                    (league.LeagueID == 61 && toursEvent.CupName == this.seriesTitles[this.racingCupTabIndex])) {
+                    (league.LeagueID == 61 && this.seriesTitles.getOrNull(this.racingCupTabIndex)?.let { toursEvent.CupName == it } ?: true)) {
                     if (headerIndex == -1) {
                         groups.add(ToursEventsGroup(header, arrayListOf(toursEvent)))
                     } else {
