@@ -70,7 +70,11 @@ class StandingsPageViewModel @Inject constructor(
             }
             // Without a stored choice, the first tab is selected. An empty list leaves it null,
             // and loadStandings then keeps the previous state.
-            selectedConference = activeConferences.firstOrNull()
+            selectedConference = SportsDataStore.getActiveConferenceForLeague(
+                application,
+                league.LeagueID,
+                activeConferences
+            ).firstOrNull()
         } else {
             // NCAA keeps ID 0 (the rankings tab) and drops only negative IDs. The synthetic tabs
             // are never added here.
