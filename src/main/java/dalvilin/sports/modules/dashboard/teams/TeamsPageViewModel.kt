@@ -12,7 +12,9 @@ import com.google.firebase.ktx.Firebase
 import java.util.HashMap
 import java.util.LinkedList
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
@@ -39,6 +41,7 @@ class TeamsPageViewModel @Inject constructor(private val application: Applicatio
     var activeConferences: ArrayList<Conference> = ArrayList()
     private var teamsState: Resource<List<Team>> by mutableStateOf(Resource.Loading())
     val favoriteTeams = mutableStateListOf<Int>()
+    private var loadTeamsJob: Job? = null
 
     /**
      * A null league means the favorites view is shown instead of a league's teams.
@@ -122,9 +125,10 @@ class TeamsPageViewModel @Inject constructor(private val application: Applicatio
     }
 
     fun loadTeams() {
+        loadTeamsJob?.cancel()
         setTeams(Resource.Loading())
 
-        viewModelScope.launch {
+        loadTeamsJob = viewModelScope.launch {
             try {
                 league?.let {
                     var teams = withContext(Dispatchers.IO) {
@@ -161,6 +165,7 @@ class TeamsPageViewModel @Inject constructor(private val application: Applicatio
                     refreshFavoriteTeams()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Any failure, including a failed favorites save, turns the state into an error
                 // holding the exception text.
                 setTeams(Resource.Error(message = e.toString()))
