@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import dalvilin.sports.R;
 import dalvilin.sports.storage.LocalStorage;
@@ -58,22 +59,21 @@ public class GameDrivesAdapter extends BaseHeaderFooterAdapter {
             headerType = 1;
             contentType = 0;
         }
-        // A null list leaves the items cleared but skips notifyDataSetChanged, so the view can
-        // keep showing the old rows.
+        // A null list leaves the items cleared, and the view is still notified.
         if (drives != null) {
 
             if (showScoring) {
                 if (League.sportIDFromID(game.League_2) == 2) {
                     // Headers here are periods, not drives: a new header is added only when a
                     // scoring play's period differs from the one before, so plays from consecutive
-                    // drives in the same period share a header. A null Period on a play would
-                    // throw here.
+                    // drives in the same period share a header. A null Period on a play is
+                    // compared like any other value.
                     String lastPeriod = "";
                     for (GameDrive drive : drives) {
                         ArrayList<GameDrivesPlays> scoringPlays = drive.findScoringPlays();
                         if (scoringPlays.size() > 0) {
                             for (GameDrivesPlays play : scoringPlays) {
-                                if (!play.Period.equals(lastPeriod)) {
+                                if (!Objects.equals(play.Period, lastPeriod)) {
                                     lastPeriod = play.Period;
                                     items.add(new Item(headerType, lastPeriod));
                                 }
@@ -110,8 +110,8 @@ public class GameDrivesAdapter extends BaseHeaderFooterAdapter {
                 Collections.reverse(items);
             }
 
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
