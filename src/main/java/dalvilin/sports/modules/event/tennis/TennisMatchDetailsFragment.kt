@@ -445,9 +445,9 @@ class TennisMatchDetailsFragment : Fragment() {
                 if (setsWon >= i + 1) {
                     // Equal games in a set, as in a tiebreak that ends 7-7 in the stored games,
                     // fall back to the sub scores to pick the winner.
-                    if (set.Player1Score > set.Player2Score || set.player1SubScore > set.player2SubScore) {
+                    if (set.Player1Score > set.Player2Score || (set.Player1Score == set.Player2Score && set.player1SubScore > set.player2SubScore)) {
                         setScoreViews1[i].setTypeface(Typeface.DEFAULT_BOLD)
-                    } else if (set.Player2Score > set.Player1Score || set.player2SubScore > set.player1SubScore) {
+                    } else if (set.Player2Score > set.Player1Score || (set.Player2Score == set.Player1Score && set.player2SubScore > set.player1SubScore)) {
                         setScoreViews2[i].setTypeface(Typeface.DEFAULT_BOLD)
                     }
                 }
