@@ -8,6 +8,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,6 +47,8 @@ fun GolfLeaderboardPage(
             // Success is assumed to carry a leaderboard; a null payload here throws instead of
             // showing the empty text.
             val leaderboard = data.data!!
+            // The data a page request was made from; another request waits until the data changes.
+            val requestedFor = remember(model, tournament) { mutableStateOf<Any?>(null) }
             PlayersList(
                 tournament = leaderboard.tournament,
                 players = leaderboard.players,
@@ -54,7 +57,8 @@ fun GolfLeaderboardPage(
                 onNeedMore = remember(model, tournament) { {
                     // Paging is gated on the footer flag, which keeps repeated scroll-end calls
                     // from requesting more once nothing is left.
-                    if (model.shouldDisplayFooter) {
+                    if (model.shouldDisplayFooter && requestedFor.value !== model.data) {
+                        requestedFor.value = model.data
                         model.loadTournamentPlayers(false, true, tournament)
                     }
                 } },
