@@ -126,7 +126,7 @@ class NewsPageViewModel @Inject constructor(
         // A refresh is ignored while a load that sets loading to true is still running.
         if (!uiState.loading) {
             isRefreshing = true
-            val newer = uiState.items.lastOrNull()
+            val newer = uiState.items.firstOrNull()
             getNewsItems(null, newer?.newsItemId ?: null)
         }
     }
