@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import dalvilin.sports.modules.dashboard.rankings.ErrorView
 import dalvilin.sports.theme.AppTheme
 import dalvilin.sportsdata.model.TennisPlayer
 
@@ -44,7 +45,9 @@ class PlayerBioFragment : Fragment() {
                 AppTheme {
                     val uiState by viewModel.uiState.collectAsState()
                     val player = uiState.player
-                    if (player == null) {
+                    if (player == null && uiState.error != null) {
+                        ErrorView()
+                    } else if (player == null) {
                         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                             CircularProgressIndicator(modifier = Modifier.width(24.dp))
                         }

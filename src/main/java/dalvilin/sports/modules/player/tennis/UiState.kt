@@ -4,11 +4,12 @@ import dalvilin.sportsdata.model.TennisPlayer
 
 /**
  * Fields are var because the activity writes ids into the current instance directly; player
- * arrives through copy.
+ * and error arrive through copy.
  */
 data class UiState(
     var leagueId: Int = 0,
     var playerId: Int = 0,
     var playerName: String? = null,
-    var player: TennisPlayer? = null
+    var player: TennisPlayer? = null,
+    var error: String? = null
 )

@@ -39,8 +39,8 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun loadPlayerDetails() {
-        // Runs the network call on the IO dispatcher; any exception is swallowed, leaving player
-        // null with no error state.
+        // Runs the network call on the IO dispatcher; any exception leaves player null and sets
+        // the error.
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // load data from repo
@@ -56,7 +56,7 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
                 }
 
             } catch (e: Exception) {
-
+                _uiState.update { it.copy(error = e.message ?: "") }
             }
         }
     }
