@@ -167,6 +167,11 @@ class SettingsActivity : AppCompatActivity() {
         return true
     }
 
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only in onCreate, so the labels and league count show changes
