@@ -95,11 +95,12 @@ class TeamScheduleFragment : Fragment() {
             // A null result only clears the progress indicators and leaves the current list as it
             // is.
             if (games != null) {
+                val gamesToDisplay = ArrayList(games)
                 if (activityViewModel.getLeague().isFootballLeague) {
-                    insertByeWeeks(ArrayList(games))
+                    insertByeWeeks(gamesToDisplay)
                 }
 
-                displayGames(games)
+                displayGames(gamesToDisplay)
             }
         }
     }
@@ -127,7 +128,9 @@ class TeamScheduleFragment : Fragment() {
     private fun insertByeWeeks(games: ArrayList<Game>) {
         var newWeekExpected = 0
 
-        for (i in games.indices) {
+        // The size is read on every pass, so games after an inserted bye week are still checked.
+        var i = -1
+        while (++i < games.size) {
             val game = games[i]
 
             // A positive week outside 1 to 17 still updates the expected week, but it never
