@@ -46,8 +46,8 @@ class BaseballSeasonBattingStatsViewHolder(itemView: View) :
             binding.tvJerseyNumber.text = "-"
         // With a first name the row shows an initial, e.g. "J. Smith"; without one, only the last
         // name.
-        if (stats.firstName != null)
-            // An empty first name would make first() throw.
+        if (!stats.firstName.isNullOrEmpty())
+            // An empty first name is treated like a missing one.
             binding.tvPlayerName.text = stats.firstName!!.first().toString() + ". " + stats.lastName
         else
             binding.tvPlayerName.text = stats.lastName
