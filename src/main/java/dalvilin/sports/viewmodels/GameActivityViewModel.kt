@@ -616,12 +616,12 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
                     league.LeagueID,
                     localStorage.getAuthToken()
                 )
-                // A successful response posts Success(true); any exception is reported with the
-                // same generic message as a rejected save.
-                if (response.isSuccessful)
-                    ldSetFWPick.postValue(Resource.Success(true))
-                else if (response.code() == 204)
+                // A successful response other than 204 posts Success(true); any exception is
+                // reported with the same generic message as a rejected save.
+                if (response.code() == 204)
                     ldSetFWPick.postValue(Resource.Error("This game has started and picks cannot be changed"))
+                else if (response.isSuccessful)
+                    ldSetFWPick.postValue(Resource.Success(true))
                 else
                     ldSetFWPick.postValue(Resource.Error("Pick was unable to be saved"))
             } catch (e: Exception) {
