@@ -90,9 +90,9 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
                 // compared with >= and positive weeks with <=.
                 week == 0 || week < 0 && week >= league.defaultWeek || week > 0 && week <= league.defaultWeek
             }
-            // pageOffsetValue is read from the current state, before the new adapterPosition is
-            // stored below. The flag therefore reflects the previous page, not the one being set.
-            league.LeagueID == 1 -> pageOffsetValue <= 0
+            // The offset is taken from the new adapterPosition, so the flag reflects the page
+            // being set.
+            league.LeagueID == 1 -> getOffsetFromAdapterPosition(adapterPosition) <= 0
             else -> false
         }
         _uiState.update { it.copy(adapterPosition = adapterPosition, isDefaultPosition = wasDefaultPosition) }
