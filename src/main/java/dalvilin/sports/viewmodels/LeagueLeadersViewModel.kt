@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import dalvilin.sports.SportsApplication
 import dalvilin.sports.repositories.LeadersRepository
@@ -72,6 +73,7 @@ class LeagueLeadersViewModel(application: Application) : AndroidViewModel(applic
 
                 // call.execute blocks, which is why this runs on Dispatchers.IO.
                 val response = call.execute()
+                if (!isActive) return@launch
                 // Both an error response and an empty body post null, so observers see the same
                 // failure signal in either case.
                 if (response.isSuccessful && response.body() != null) {
@@ -80,7 +82,7 @@ class LeagueLeadersViewModel(application: Application) : AndroidViewModel(applic
                     _players.postValue(null)
                 }
             } catch (e: Exception) {
-                _players.postValue(null)
+                if (isActive) _players.postValue(null)
             }
         }
     }
@@ -91,13 +93,14 @@ class LeagueLeadersViewModel(application: Application) : AndroidViewModel(applic
             try {
                 val call: Call<List<Team>> = repository.fetchTeamStatLeaders(league.LeagueID, selectedTeamStatTypeID)
                 val response = call.execute()
+                if (!isActive) return@launch
                 if (response.isSuccessful && response.body() != null) {
                     _teams.postValue(response.body())
                 } else {
                     _teams.postValue(null)
                 }
             } catch (e: Exception) {
-                _teams.postValue(null)
+                if (isActive) _teams.postValue(null)
             }
         }
     }
