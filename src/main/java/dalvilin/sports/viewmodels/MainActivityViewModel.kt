@@ -12,7 +12,10 @@ import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -67,6 +70,8 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     val leadersUiState: StateFlow<LeadersUiState> = _leadersUiState.asStateFlow()
 
     val refreshHandler = Handler(Looper.getMainLooper())
+
+    private var leadersJob: Job? = null
 
     /**
      * Picks the starting navigation item from the league; the numbers match the values used by
@@ -163,6 +168,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         // Clears any pending auto-refresh so a new date or week never leaves an older poll running
         // alongside this one.
         refreshHandler.removeCallbacksAndMessages(null)
+        leadersJob?.cancel()
         val league = leagueData.value!!
 
         val selectedDate = _leadersUiState.value.selectedDate
@@ -185,7 +191,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         }
 
         if (shouldFetch) {
-            viewModelScope.launch(Dispatchers.IO) {
+            leadersJob = viewModelScope.launch(Dispatchers.IO) {
                 var leaders: Any? = null
                 try {
                     when (league.SportID) {
@@ -203,15 +209,17 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
                     }
                     // The timestamp changes on every success, so an identical leaders result still
                     // produces a new state for collectors.
+                    ensureActive()
                     _leadersUiState.update { currentState ->
-                        currentState.copy(timestamp = Date().time, resource = Resource.Success(leaders))
+                        currentState.copy(timestamp = Date().time, resource = Resource.Success(leaders), isLoading = false)
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // A failed background refresh keeps the leaders already shown instead of
                     // replacing them with an error.
                     if (!isRefresh) {
                         _leadersUiState.update { currentState ->
-                            currentState.copy(resource = Resource.Error(""))
+                            currentState.copy(resource = Resource.Error(""), isLoading = false)
                         }
                     }
                 }
@@ -227,7 +235,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
             // Future dates and out-of-range weeks publish an empty success rather than a loading
             // or error state.
             _leadersUiState.update { currentState ->
-                currentState.copy(resource = Resource.Success(null))
+                currentState.copy(resource = Resource.Success(null), isLoading = false)
             }
         }
     }
