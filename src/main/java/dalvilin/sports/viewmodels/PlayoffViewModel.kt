@@ -70,10 +70,10 @@ class PlayoffViewModel(
             // League 1 shows the season string as given, without parsing.
             1 -> playoffSeason
             2 -> {
-                // League 2 spans two years, e.g. "2023" gives "2023-24"; substring needs a year of
-                // at least two digits.
+                // League 2 spans two years, e.g. "2023" gives "2023-24"; a one-digit next year is
+                // used whole.
                 val nextYear = (season + 1).toString()
-                val endYear = nextYear.substring(2)
+                val endYear = if (nextYear.length >= 2) nextYear.substring(2) else nextYear
                 "$season-$endYear"
             }
             else -> (season + 1).toString()
