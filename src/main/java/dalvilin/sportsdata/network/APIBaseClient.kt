@@ -17,6 +17,11 @@ open class APIBaseClient(private val baseUrl: String) {
 
     var httpClient: OkHttpClient? = null
 
+    private companion object {
+        // One cache for the cache folder, shared by every instance in the process.
+        private var sharedCache: Cache? = null
+    }
+
     private fun provideHttpClient(context: Context): OkHttpClient {
         return httpClient ?: run {
             val builder = OkHttpClient.Builder()
@@ -27,8 +32,12 @@ open class APIBaseClient(private val baseUrl: String) {
             // The HTTP cache is capped at 10 MB (10 * 1024 * 1024 = 10,485,760 bytes); if creating
             // it throws, the client is built with no cache.
             val cache = try {
-                val cacheDir = context.applicationContext.cacheDir
-                Cache(cacheDir, 10L * 1024 * 1024)
+                synchronized(APIBaseClient::class.java) {
+                    sharedCache ?: run {
+                        val cacheDir = context.applicationContext.cacheDir
+                        Cache(cacheDir, 10L * 1024 * 1024)
+                    }.also { sharedCache = it }
+                }
             } catch (_: Exception) {
                 null
             }
