@@ -84,31 +84,31 @@ public class Functions {
      * Example with base "B" and id 12: "B/players/small/player_12.png".
      */
     public static String getPlayerURL(Context context, int playerId, boolean small) {
-        return String.format(small ? PLAYER_SMALL_IMAGE_URL_PATTERN : PLAYER_IMAGE_URL_PATTERN,
+        return String.format(Locale.US, small ? PLAYER_SMALL_IMAGE_URL_PATTERN : PLAYER_IMAGE_URL_PATTERN,
                 context.getString(R.string.imageBaseURL),
                 playerId);
     }
 
     public static String getTeamLogoURL(Context context, int teamId) {
-        return String.format(TEAM_LOGO_URL_PATTERN,
+        return String.format(Locale.US, TEAM_LOGO_URL_PATTERN,
                 context.getString(R.string.imageBaseURL),
                 teamId);
     }
 
     public static String getTeamJerseyURL(Context context, int teamId) {
-        return String.format(TEAM_JERSEY_URL_PATTERN,
+        return String.format(Locale.US, TEAM_JERSEY_URL_PATTERN,
                 context.getString(R.string.imageBaseURL),
                 teamId);
     }
 
     public static String getTeamAltImageURL(Context context, int teamId) {
-        return String.format(TEAM_ALT_IMAGE_URL_PATTERN,
+        return String.format(Locale.US, TEAM_ALT_IMAGE_URL_PATTERN,
                 context.getString(R.string.imageBaseURL),
                 teamId);
     }
 
     public static String getTeamDarkLogoURL(Context context, int teamId) {
-        return String.format(TEAM_LOGO_DARK_URL_PATTERN,
+        return String.format(Locale.US, TEAM_LOGO_DARK_URL_PATTERN,
                 context.getString(R.string.imageBaseURL),
                 teamId);
     }
