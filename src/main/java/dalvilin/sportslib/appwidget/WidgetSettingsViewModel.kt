@@ -5,6 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,6 +44,7 @@ class WidgetSettingsViewModel(
     val intervalItems: Array<Int>
 
     var activeConference: Conference? = null
+    private var conferencesJob: Job? = null
 
     init {
         localStorage = LocalStorage.from(application)
@@ -152,6 +155,7 @@ class WidgetSettingsViewModel(
 
     private fun loadConferencesForLeague(league: League) {
         // Cleared first so a conference from the previous league is never saved with the new one.
+        conferencesJob?.cancel()
         activeConference = null
         if (AppWidgetUtils.hasConferences(league.LeagueID)) {
             // The list is emptied right away so old conferences are not shown while the new ones
@@ -163,7 +167,7 @@ class WidgetSettingsViewModel(
                 )
             }
 
-            viewModelScope.launch(Dispatchers.IO) {
+            conferencesJob = viewModelScope.launch(Dispatchers.IO) {
                 var conferences: List<Conference>? =
                     localStorage.getConferencesForLeague(league.LeagueID)
                 // Conferences come from storage first; only on a miss are they fetched, merged
@@ -199,19 +203,21 @@ class WidgetSettingsViewModel(
 
                 val conferenceID =
                     localStorage.getConferenceIdForLeagueWidget(appWidgetId, league.LeagueID)
-                // Uses the widget's saved conference when it is still in the list, else the first
-                // one, and null when the list is empty or null.
-                activeConference = conferences?.firstOrNull {
-                    it.ConferenceID == conferenceID
-                } ?: conferences?.firstOrNull()
+                withContext(Dispatchers.Main) {
+                    // Uses the widget's saved conference when it is still in the list, else the first
+                    // one, and null when the list is empty or null.
+                    activeConference = conferences?.firstOrNull {
+                        it.ConferenceID == conferenceID
+                    } ?: conferences?.firstOrNull()
 
-                _uiState.update { currentState ->
-                    currentState.copy(
-                        hasConferences = true,
-                        conferences =
-                            if (conferences == null) emptyList() else conferences
+                    _uiState.update { currentState ->
+                        currentState.copy(
+                            hasConferences = true,
+                            conferences =
+                                if (conferences == null) emptyList() else conferences
 
-                    )
+                        )
+                    }
                 }
             }
         } else {
