@@ -278,7 +278,7 @@ public class PicksHistoryActivity extends AppCompatActivity implements PicksHist
         if (beforeDate != null) {
             // The service receives the date as month/day/year with no leading zeros, e.g.
             // 3/7/2024.
-            SimpleDateFormat formatter = new SimpleDateFormat("M/d/yyyy", Locale.getDefault());
+            SimpleDateFormat formatter = new SimpleDateFormat("M/d/yyyy", Locale.US);
             dateStr = formatter.format(beforeDate);
         }
         requestPicks = picksService.getPicksHistory(toutID, selectedLeagueId, dateStr);
