@@ -161,6 +161,15 @@ public class ToutsActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (requestTouts != null && requestTouts.isCanceled()
+                && (progressLayout.getVisibility() == View.VISIBLE || swipeLayout.isRefreshing())) {
+            getTouts();
+        }
+    }
+
     /**
      * Creates the service on first use. On later calls it cancels a tout request still in flight
      * so that only the newest response fills the list.
@@ -191,10 +200,11 @@ public class ToutsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Tout>> call, Throwable t) {
-                // onFailure does not dismiss the progress views, so after a network failure the
-                // spinner stays next to the error message.
-                if (!call.isCanceled())
+                // Cancelled calls leave the progress views alone, since a newer request may own them.
+                if (!call.isCanceled()) {
+                    ToutsActivity.this.dismissProgress();
                     ToutsActivity.this.showErrorMessage();
+                }
             }
         });
     }
