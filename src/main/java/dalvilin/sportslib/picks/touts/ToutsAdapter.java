@@ -46,14 +46,14 @@ public class ToutsAdapter extends RecyclerView.Adapter<ToutsAdapter.ToutViewHold
     @Override
     public void onBindViewHolder(ToutViewHolder holder, int position) {
         holder.bindItem(getItem(position));
-        holder.btnPickHistory.setOnClickListener(view -> itemClickListener.onPickHistoryBtnClicked(getItem(holder.getAdapterPosition())));
-        holder.btnToutBio.setOnClickListener(view -> itemClickListener.onReadBioClicked(getItem(holder.getAdapterPosition())));
-        holder.btnPicks.setOnClickListener(view -> itemClickListener.onPicksBtnClicked(getItem(holder.getAdapterPosition())));
-        holder.btnPicksPackages.setOnClickListener(view -> itemClickListener.onPicksPackagesBtnClicked(getItem(holder.getAdapterPosition())));
-        holder.btnSetAlerts.setOnClickListener(view -> itemClickListener.onSetAlertsClicked(getItem(holder.getAdapterPosition())));
+        holder.btnPickHistory.setOnClickListener(view -> { if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) itemClickListener.onPickHistoryBtnClicked(getItem(holder.getAdapterPosition())); });
+        holder.btnToutBio.setOnClickListener(view -> { if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) itemClickListener.onReadBioClicked(getItem(holder.getAdapterPosition())); });
+        holder.btnPicks.setOnClickListener(view -> { if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) itemClickListener.onPicksBtnClicked(getItem(holder.getAdapterPosition())); });
+        holder.btnPicksPackages.setOnClickListener(view -> { if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) itemClickListener.onPicksPackagesBtnClicked(getItem(holder.getAdapterPosition())); });
+        holder.btnSetAlerts.setOnClickListener(view -> { if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) itemClickListener.onSetAlertsClicked(getItem(holder.getAdapterPosition())); });
 
         holder.btnSetAlerts.setOnLongClickListener(view -> {
-            itemClickListener.onSetAlertsLongClicked(getItem(holder.getAdapterPosition()));
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) itemClickListener.onSetAlertsLongClicked(getItem(holder.getAdapterPosition()));
             return true;
         });
     }
