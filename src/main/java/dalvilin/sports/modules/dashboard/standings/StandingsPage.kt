@@ -74,8 +74,11 @@ fun StandingsPage(
     // Don't show anything while changing league
     if (model.isChangingLeague) return
 
-    // Tab selection state
-    var tabIndex by remember { mutableIntStateOf(0) }
+    // Tab selection state, starting from the view model's selected conference when the page is
+    // created again
+    var tabIndex by remember {
+        mutableIntStateOf(if (model.league.hasConferences()) model.activeConferences.indexOf(model.selectedConference).coerceAtLeast(0) else 0)
+    }
 
     // Conference menu state
     val expanded = remember { mutableStateOf(false) }
