@@ -98,6 +98,7 @@ class EventsPageViewModel @Inject constructor(
     // Games
     var events by mutableStateOf<Resource<List<Event>>>(Resource.Loading())
     private var getEventsJob: Job? = null
+    private var leadersJob: Job? = null
     private val refreshHandler = Handler(Looper.getMainLooper())
 
     var liveEventsSelected by mutableStateOf(false)
@@ -738,6 +739,7 @@ class EventsPageViewModel @Inject constructor(
 
     private fun getLeaders(forceRefresh: Boolean) {
         refreshLeadersHandler.removeCallbacksAndMessages(null)
+        leadersJob?.cancel()
         val leadersNotAvailableText = application.getString(R.string.leaders_not_available_until_game)
         // For day-based sports the offset is days from today. Example: offset -1 is yesterday.
         val selectedDate = DateTime.now().plusDays(selectedOffset)
@@ -758,7 +760,7 @@ class EventsPageViewModel @Inject constructor(
             return
         }
 
-        viewModelScope.launch(Dispatchers.IO) {
+        leadersJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 when (league.SportID) {
                     1 ->  {
