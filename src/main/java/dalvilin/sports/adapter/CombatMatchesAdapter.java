@@ -206,13 +206,13 @@ public class CombatMatchesAdapter extends BaseHeaderFooterAdapter {
             tvPlayer2Name.setText(String.format("%s %s", match.Player2.getFirstName(), match.Player2.getLastName()));
             if (match.Player1.CountryID != null) {
                 SportsUIUtils.displayImage(ivPlayer1Country,
-                        itemView.getContext().getString(R.string.imageBaseURL) + String.format(Locale.getDefault(), "/flags/flag_%d.png", match.Player1.CountryID));
+                        itemView.getContext().getString(R.string.imageBaseURL) + String.format(Locale.US, "/flags/flag_%d.png", match.Player1.CountryID));
             } else {
                 ivPlayer1Country.setImageDrawable(null);
             }
             if (match.Player2.CountryID != null) {
                 SportsUIUtils.displayImage(ivPlayer2Country,
-                        itemView.getContext().getString(R.string.imageBaseURL) + String.format(Locale.getDefault(), "/flags/flag_%d.png", match.Player2.CountryID));
+                        itemView.getContext().getString(R.string.imageBaseURL) + String.format(Locale.US, "/flags/flag_%d.png", match.Player2.CountryID));
             } else {
                 ivPlayer2Country.setImageDrawable(null);
             }

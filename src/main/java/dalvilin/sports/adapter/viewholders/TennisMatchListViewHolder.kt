@@ -81,9 +81,9 @@ class TennisMatchListViewHolder(itemView: View) :
         binding.tvHomeTeamName.text = String.format(Locale.getDefault(), "%s. %s", p2Initial, match.Player2ALastName)
         // Each flag image path is built from the player's country id appended to the base image
         // URL.
-        val awayTeamLogo = context.getString(R.string.imageBaseURL) + String.format(Locale.getDefault(), "/flags/flag_%d.png", match.Player1ACountryID)
+        val awayTeamLogo = context.getString(R.string.imageBaseURL) + String.format(Locale.US, "/flags/flag_%d.png", match.Player1ACountryID)
         SportsUIUtils.displayImage(binding.ivAwayTeamLogo, awayTeamLogo)
-        val homeTeamLogo = context.getString(R.string.imageBaseURL) + String.format(Locale.getDefault(), "/flags/flag_%d.png", match.Player2ACountryID)
+        val homeTeamLogo = context.getString(R.string.imageBaseURL) + String.format(Locale.US, "/flags/flag_%d.png", match.Player2ACountryID)
         SportsUIUtils.displayImage(binding.ivHomeTeamLogo, homeTeamLogo)
 
         // Every view that a status branch may show is reset first, because rows are recycled and

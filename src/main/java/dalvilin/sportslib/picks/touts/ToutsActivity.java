@@ -237,7 +237,7 @@ public class ToutsActivity extends AppCompatActivity {
         bioWebview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // The bio page is picked by tout ID, and the theme parameter makes the page match the
         // app's dark or light theme.
-        String bioURL = String.format(Locale.getDefault(), "%s/Touts/ToutBio.aspx?toutID=%d", getString(R.string.webBaseURL), tout.ToutID);
+        String bioURL = String.format(Locale.US, "%s/Touts/ToutBio.aspx?toutID=%d", getString(R.string.webBaseURL), tout.ToutID);
         bioURL += "&theme=" + (UIUtils.isMaterialDarkTheme(this) ? "dark" : "light");
         bioWebview.loadUrl(bioURL);
         dialogBuilder.setView(bioView);

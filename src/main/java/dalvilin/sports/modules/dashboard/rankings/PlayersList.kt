@@ -116,7 +116,7 @@ private fun PlayerName(player: Player, countryId: Int?, modifier: Modifier) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         if (countryId != null) {
             GlideImage(
-                model = context.getString(R.string.imageBaseURL) + String.format(Locale.getDefault(), "/flags/flag_%d.png", countryId),
+                model = context.getString(R.string.imageBaseURL) + String.format(Locale.US, "/flags/flag_%d.png", countryId),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = 6.dp)

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import dalvilin.sportsdata.model.League;
 import dalvilin.sportsdata.storage.LocalStorage;
@@ -198,7 +199,7 @@ public class LeaguesActiveAdapter extends RecyclerView.Adapter<LeaguesActiveAdap
                         // The flag drawable is looked up by name, for example CountryID 12 gives
                         // "ic_flag_small_12". If no drawable exists the id is 0, and setting it
                         // leaves the image empty.
-                        int id = resources.getIdentifier(String.format("ic_flag_small_%d", league.CountryID), "drawable", itemView.getContext().getPackageName());
+                        int id = resources.getIdentifier(String.format(Locale.US, "ic_flag_small_%d", league.CountryID), "drawable", itemView.getContext().getPackageName());
                         ivCountry.setImageResource(id);
                         ivCountry.setVisibility(View.VISIBLE);
                     } else {
