@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -118,23 +120,28 @@ public class PicksHistoryAdapter extends BaseHeaderFooterAdapter {
         } else if (ApplicationUtils.isOddsApp(context)) {
             ((PickHistoryWithOddsViewHolder)holder).bindItem(getItem(position));
             ((PickHistoryWithOddsViewHolder)holder).btnViewInfo.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 onPickHistoryClickedListener.onPickInfoClicked((PickHistory) getItem(holder.getAdapterPosition()).getContent());
             });
             ((PickHistoryWithOddsViewHolder)holder).btnViewGame.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 PickHistory pickHistory = (PickHistory) getItem(holder.getAdapterPosition()).getContent();
                 onPickHistoryClickedListener.onGameClicked(pickHistory.getGameId(), pickHistory.getLeagueId());
 
             });
             ((PickHistoryWithOddsViewHolder)holder).btnViewOdds.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 onPickHistoryClickedListener.onOddsClicked((PickHistory) getItem(holder.getAdapterPosition()).getContent());
             });
         } else {
             ((PickHistoryViewHolder)holder).bindItem(getItem(position));
             ((PickHistoryViewHolder)holder).btnShowPickInfo.setOnClickListener(view -> {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 PickHistory pickHistory = (PickHistory) getItem(holder.getAdapterPosition()).getContent();
                 onPickHistoryClickedListener.onPickInfoClicked(pickHistory);
             });
             ((PickHistoryViewHolder)holder).itemView.setOnClickListener(view -> {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     PickHistory pickHistory = (PickHistory) getItem(holder.getAdapterPosition()).getContent();
                     onPickHistoryClickedListener.onGameClicked(pickHistory.getGameId(), pickHistory.getLeagueId());
             });
