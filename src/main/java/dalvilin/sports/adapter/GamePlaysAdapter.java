@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import dalvilin.sports.R;
 import dalvilin.sports.storage.LocalStorage;
@@ -83,9 +84,8 @@ public class GamePlaysAdapter extends BaseHeaderFooterAdapter {
     private List<GameDrivesPlays> filterPlaysByPeriod(List<GameDrivesPlays> listPlays, String period) {
         List<GameDrivesPlays> retVal = new ArrayList<>();
         for (GameDrivesPlays play : listPlays) {
-            // Throws a NullPointerException if a play's Period is null; the grouping loop above
-            // would already have added null as a period.
-            if (play.Period.equals(period))
+            // A play with a null Period matches the null period that the grouping loop above adds.
+            if (Objects.equals(play.Period, period))
             {
                 retVal.add(play);
             }
