@@ -47,6 +47,7 @@ class NewsPageViewModel @Inject constructor(
     var leagueId: Int = 0
     var teamId: Int? = null
 
+    private var requestedOlderItemId: Long? = null
     private var isLoadingAd = false
     private val loadingAdQueue = arrayListOf<Int>()
     val adsItems = mutableStateListOf<NativeAd>()
@@ -133,6 +134,9 @@ class NewsPageViewModel @Inject constructor(
 
     fun loadMoreNewsItems() {
         val older = uiState.items.lastOrNull()
+        // The list end can show again before its page arrives; that page is asked for once.
+        if (older != null && older.newsItemId == requestedOlderItemId) return
+        requestedOlderItemId = older?.newsItemId
         getNewsItems(older?.newsItemId ?: null, null)
     }
 
@@ -196,7 +200,8 @@ class NewsPageViewModel @Inject constructor(
 
             } catch (ex: Exception) {
                 // On failure the current items are kept, and only loading and the error message
-                // change.
+                // change. A failed page may be asked for again.
+                if (olderItemId != null) requestedOlderItemId = null
                 uiState = uiState.copy(
                     loading = false,
                     error = ex.message
