@@ -155,7 +155,7 @@ class AlertsAppTennisMatchesFactory(private val context: Context, private val ap
             if (tennisMatch.Status == 1) {
                 // Shows the time of day only, with no date, in the device's locale and 12/24-hour
                 // setting.
-                val time = DateUtils.formatDateTime(
+                val time = if (tennisMatch.startTime == null) "" else DateUtils.formatDateTime(
                     context,
                     tennisMatch.startTime.time,
                     DateUtils.FORMAT_SHOW_TIME
@@ -254,13 +254,13 @@ class AlertsAppTennisMatchesFactory(private val context: Context, private val ap
                 }
             } else if (tennisMatch.Status == 7) {
                 result.setViewVisibility(R.id.tvMatchStatus, View.VISIBLE)
-                val time = DateUtils.formatDateTime(
+                val time = if (tennisMatch.startTime == null) "" else DateUtils.formatDateTime(
                     context,
                     tennisMatch.startTime.time,
                     DateUtils.FORMAT_SHOW_TIME
                 )
                 // Shows the start time with a "(to finish)" suffix, e.g. "3:00 PM (to finish)".
-                result.setTextViewText(R.id.tvMatchStatus, String.format("%s (to finish)", time))
+                result.setTextViewText(R.id.tvMatchStatus, if (tennisMatch.startTime == null) "Suspended" else String.format("%s (to finish)", time))
             }
         } //end else
 

@@ -172,7 +172,7 @@ class TennisMatchListViewHolder(itemView: View) :
                 binding.countView.visibility = View.GONE
                 var finalStr = ""
                 // With the date shown, the final status reads like "Mar 5 - Final".
-                if (shouldDisplayDate)
+                if (shouldDisplayDate && match.startTime != null)
                     finalStr = String.format("%s - ", DateFormat.format("MMM d", match.startTime))
                 if (match.SubStatus == 1)
                     finalStr += "Final (retired)"

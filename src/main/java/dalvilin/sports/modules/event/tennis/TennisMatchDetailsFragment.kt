@@ -163,7 +163,7 @@ class TennisMatchDetailsFragment : Fragment() {
             // was.
             if (match.Status == 1) {
                 binding.tvMatchStatus.text =
-                    DateFormat.format("MMM d @ h:mm a", match.startTime)
+                    if (match.startTime == null) "" else DateFormat.format("MMM d @ h:mm a", match.startTime)
                 binding.tvMatchStatus.setTextColor(
                     UIUtils.getAttributeColor(
                         requireActivity(),
@@ -207,7 +207,7 @@ class TennisMatchDetailsFragment : Fragment() {
             } else if (match.Status == 7) {
                 // Status 7 shows the scheduled time to resume, with the partial scores shown
                 // below.
-                binding.tvMatchStatus.text =
+                binding.tvMatchStatus.text = if (match.startTime == null) "Suspended" else
                     java.lang.String.format(
                         "%s (to finish)",
                         DateFormat.format("MMM d @ h:mm a", match.startTime)

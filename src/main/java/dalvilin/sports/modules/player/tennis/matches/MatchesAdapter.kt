@@ -27,7 +27,7 @@ internal class MatchesAdapter(matches: List<TennisMatch>) : BaseHeaderFooterAdap
             val matches = entry.value
             // Each group from groupBy has at least one match, so index 0 is always present; an
             // empty input list gives no items.
-            val year = DateFormat.format("yyyy", matches[0].startTime)
+            val year = if (matches[0].startTime == null) "" else DateFormat.format("yyyy", matches[0].startTime)
             items.add(Item(0, ListItem(
                 title = "${matches[0].TournamentName} ($year)",
                 matches = matches
