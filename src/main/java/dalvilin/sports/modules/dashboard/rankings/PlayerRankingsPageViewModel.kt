@@ -36,6 +36,7 @@ class PlayerRankingsPageViewModel @Inject constructor(
 
     private var maxRank: Int = 0
     private var searchJob: Job? = null
+    private var rankJob: Job? = null
     private val allPlayers = ArrayList<Player>()
     private var searchedPlayers = ArrayList<Player>()
     private var lastSearchText: String? = null
@@ -55,7 +56,8 @@ class PlayerRankingsPageViewModel @Inject constructor(
             players = Resource.Loading()
         }
 
-        viewModelScope.launch(Dispatchers.Main) {
+        rankJob?.cancel()
+        rankJob = viewModelScope.launch(Dispatchers.Main) {
             try {
                 // 6 = tennis, 7 = golf, 8 = combat sports
                 when(league.SportID) {
@@ -90,6 +92,10 @@ class PlayerRankingsPageViewModel @Inject constructor(
                         players = Resource.Success(list)
                     }
                 }
+            }
+            catch (e: CancellationException)
+            {
+                throw e
             }
             catch (e: Exception)
             {

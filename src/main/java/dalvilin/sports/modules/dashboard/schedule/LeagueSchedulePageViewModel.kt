@@ -10,7 +10,9 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dalvilin.sportsdata.model.AutoRacingEvent
@@ -29,6 +31,7 @@ class LeagueSchedulePageViewModel @Inject constructor(
      * Read when getSchedule runs, so set it before calling getSchedule.
      */
     var isUpcoming = false
+    private var scheduleJob: Job? = null
 
     private lateinit var league: League
     /**
@@ -72,7 +75,8 @@ class LeagueSchedulePageViewModel @Inject constructor(
     }
 
     fun getSchedule(isRefresh: Boolean) {
-        viewModelScope.launch {
+        scheduleJob?.cancel()
+        scheduleJob = viewModelScope.launch {
             // A refresh keeps the current data on screen instead of falling back to Loading.
             if (!isRefresh) {
                 setToursEvents(Resource.Loading())
@@ -95,6 +99,8 @@ class LeagueSchedulePageViewModel @Inject constructor(
                     else -> return@launch
                 }
                 setToursEvents(Resource.Success(toursEvents))
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 // A null exception message still produces an Error state with a fallback text.
                 setToursEvents(Resource.Error(ex.message ?: "Unknown error"))

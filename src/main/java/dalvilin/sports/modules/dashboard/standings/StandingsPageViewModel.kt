@@ -7,7 +7,9 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.firstOrNull
@@ -32,6 +34,7 @@ class StandingsPageViewModel @Inject constructor(
 
     lateinit var league: League
     var selectedConference: Conference? = null
+    private var standingsJob: Job? = null
 
     val isLeagueInitialized: Boolean
         get() = this::league.isInitialized
@@ -114,7 +117,8 @@ class StandingsPageViewModel @Inject constructor(
             isRefreshing = true
         }
 
-        viewModelScope.launch(Dispatchers.Main) {
+        standingsJob?.cancel()
+        standingsJob = viewModelScope.launch(Dispatchers.Main) {
             try {
                 // Soccer leagues and league 9 load whole-league standings, so the selected
                 // conference is ignored.
@@ -163,6 +167,8 @@ class StandingsPageViewModel @Inject constructor(
                 if (response != null) {
                     standings = Resource.Success(response)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A missing exception message becomes an empty string.
                 standings = Resource.Error(e.message.orEmpty())
