@@ -10,7 +10,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dalvilin.sports.storage.LocalStorage
@@ -42,6 +44,7 @@ public class PlayersPageViewModel @Inject constructor(
   public var selectedTabIndex: Int by mutableIntStateOf(0)
 
   private var lastSearchText: String = ""
+  private var searchJob: Job? = null
 
   private var allPlayers: List<Player> = emptyList()
 
@@ -68,6 +71,7 @@ public class PlayersPageViewModel @Inject constructor(
    */
   public fun getPlayersSearch(searchText: String) {
     if (searchText.length < kMinTextSearchSize) {
+      searchJob?.cancel()
       players = null
       return
     }
@@ -82,8 +86,10 @@ public class PlayersPageViewModel @Inject constructor(
       }
       return
     }
+    // Only the newest search may publish results.
+    searchJob?.cancel()
     players = Resource.Loading()
-    viewModelScope.launch(Dispatchers.Main) {
+    searchJob = viewModelScope.launch(Dispatchers.Main) {
       players = try {
         val response = withContext(Dispatchers.IO) {
           playerRepository.getPlayersByName(league.LeagueID, searchText)
@@ -92,6 +98,8 @@ public class PlayersPageViewModel @Inject constructor(
         lastSearchText = searchText
         allPlayers = response
         Resource.Success(response)
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         Resource.Error(e.message ?: "unknown error")
       }
