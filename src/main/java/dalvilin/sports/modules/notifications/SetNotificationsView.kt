@@ -258,11 +258,11 @@ fun SetNotificationsView(
                                         // other category the sheet closes with nothing stored,
                                         // even though it was opened the same way.
                                         if (category is SetNotificationsCategory.CategoryTeam) {
-                                                model.saveTeamNewsSources(
+                                                if (!model.saveTeamNewsSources(
                                                         category,
                                                         notification,
                                                         newsSourceIds
-                                                )
+                                                )) errorMessage.value = "Error updating notification"
                                         }
                                         // No-op for other categories
                                 }
@@ -272,12 +272,12 @@ fun SetNotificationsView(
                                         // Bet and line types are saved only for team categories,
                                         // using the same guard as the news sources above.
                                         if (category is SetNotificationsCategory.CategoryTeam) {
-                                                model.saveNotificationLineTypes(
+                                                if (!model.saveNotificationLineTypes(
                                                         category,
                                                         notification,
                                                         betTypeIds,
                                                         betSubTypeIds
-                                                )
+                                                )) errorMessage.value = "Error updating notification"
                                         }
                                         // No-op for other categories
                                 }
@@ -287,7 +287,7 @@ fun SetNotificationsView(
                                         // Reminder minutes are saved only for team categories,
                                         // using the same guard as the other save handlers.
                                         if (category is SetNotificationsCategory.CategoryTeam) {
-                                                model.saveReminderTimes(category, notification, minutes)
+                                                if (!model.saveReminderTimes(category, notification, minutes)) errorMessage.value = "Error updating notification"
                                         }
                                         // No-op for other categories
                                 }

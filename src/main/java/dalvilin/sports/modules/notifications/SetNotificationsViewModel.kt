@@ -334,7 +334,7 @@ constructor(
 
         try {
 
-            withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
 
                 notificationRepository.updateTeamNotificationSettings(
                         appId,
@@ -344,6 +344,7 @@ constructor(
                         newsSources = newsSources
                 )
             }
+            if (!response.isSuccessful) return false
         }
         catch (exception: Exception) {
 
@@ -378,7 +379,7 @@ constructor(
 
             try {
 
-                withContext(Dispatchers.IO) {
+                val response = withContext(Dispatchers.IO) {
 
                     notificationRepository.updateTeamNotificationSettings(
                             appId,
@@ -389,6 +390,7 @@ constructor(
                             lineTypes = lineTypes
                     )
                 }
+                if (!response.isSuccessful) return false
             }
             catch (exception: Exception) {
 
@@ -425,7 +427,7 @@ constructor(
 
             try {
 
-                withContext(Dispatchers.IO) {
+                val response = withContext(Dispatchers.IO) {
 
                     notificationRepository.updateTeamNotificationSettings(
                             appId,
@@ -435,6 +437,7 @@ constructor(
                             reminderTimes = reminderTimes
                     )
                 }
+                if (!response.isSuccessful) return false
             }
             catch (exception: Exception) {
 
