@@ -35,7 +35,8 @@ class TennisTournamentTest {
         assertEquals(TournamentActivity::class.java.name, intent.component!!.className)
 
         val tournament = Robolectric.buildActivity(TournamentActivity::class.java, intent).setup().get()
-        assertTrue(waitFor { shownTexts(tournament).containsAll(listOf("Harbor Open", "L. Vossen", "M. Kalden")) })
+        // The exhibition match has no start time yet.
+        assertTrue(waitFor { shownTexts(tournament).containsAll(listOf("Harbor Open", "L. Vossen", "M. Kalden", "A. Brenn", "I. Tallo")) })
         assertTrue(clickText(tournament, "L. Vossen"))
         val match = shadowOf(tournament).nextStartedActivity
         assertEquals(TennisMatchActivity::class.java.name, match.component!!.className)

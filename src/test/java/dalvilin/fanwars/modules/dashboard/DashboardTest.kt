@@ -14,6 +14,8 @@ import dalvilin.testing.clickText
 import dalvilin.testing.shownTexts
 import dalvilin.testing.startApp
 import dalvilin.testing.waitFor
+import java.io.File
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,6 +61,22 @@ class DashboardTest {
         // The oldest week: on a Monday (UTC) the newest one holds only the picks of games not played yet.
         assertTrue(clickText(activity, shownTexts(activity).last { it.startsWith("week ") }))
         assertTrue(waitFor { "Picks" in shownTexts(activity) && shownTexts(activity).any { Regex("(Anchors|Rattlers|Lumberjacks|Foresters) \\d+").matches(it) } })
+    }
+
+    /** Leaving the app while the dashboard loads, then coming back, loads it again. */
+    @Test
+    fun leavingWhileLoadingLoadsAgainOnReturn() {
+        signIn("fw-user-1", "fw-token-1")
+        // A server that takes the requests and never answers keeps them loading.
+        api.server.stop()
+        val silent = ServerSocket(ApiServerRule.PORT)
+        val controller = Robolectric.buildActivity(FWDashboardActivity::class.java).setup()
+        controller.pause().stop()
+        silent.close()
+        api.server.start(ApiServerRule.PORT, File("src/test/resources/apidata"))
+        controller.restart().start().resume()
+
+        assertTrue(waitFor { "HeronsFan" in shownTexts(controller.get()) && "top teams this season" in shownTexts(controller.get()) })
     }
 
     /** The dashboard is for a signed-in fan only; signing out forgets the fan and goes to the intro. */

@@ -70,6 +70,16 @@ class GamesTabTest {
     }
 
     @Test
+    fun aFailedLoadShowsTheFailure() {
+        val dashboard = openDashboard()
+        assertTrue(waitFor { "Pioneers" in shownTexts(dashboard) })
+        api.server.stop()
+
+        assertTrue(press("Today", long = true))
+        assertTrue(waitFor { shownTexts(dashboard).any { it.contains("127.0.0.1") } })
+    }
+
+    @Test
     fun tappingAGameOpensIt() {
         val dashboard = openDashboard()
         assertTrue(waitFor { "Pioneers" in shownTexts(dashboard) })

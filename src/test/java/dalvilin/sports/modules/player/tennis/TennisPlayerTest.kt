@@ -1,11 +1,15 @@
 package dalvilin.sports.modules.player.tennis
 
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import dalvilin.sports.modules.root.openDashboardWith
 import dalvilin.sports.modules.root.press
 import dalvilin.sports.modules.root.pressTab
 import dalvilin.testing.ApiServerRule
 import dalvilin.testing.clickText
+import dalvilin.testing.pauseFrames
 import dalvilin.testing.shownTexts
+import dalvilin.testing.startApp
 import dalvilin.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,5 +46,17 @@ class TennisPlayerTest {
 
         assertTrue(clickText(player, "Match History"))
         assertTrue(waitFor { shownTexts(player).containsAll(listOf("Harbor Open (2026)", "L. Vossen", "M. Kalden")) })
+    }
+
+    @Test
+    fun aPlayerThatFailsToLoadShowsTheFailure() {
+        startApp(55)
+        api.server.stop()
+        pauseFrames()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TennisPlayerActivity::class.java)
+            .putExtra(TennisPlayerActivity.kExtraPlayerId, 5501).putExtra(TennisPlayerActivity.kExtraLeagueId, 55)
+        val player = Robolectric.buildActivity(TennisPlayerActivity::class.java, intent).setup().get()
+
+        assertTrue(waitFor { "Failed to load data" in shownTexts(player) })
     }
 }
