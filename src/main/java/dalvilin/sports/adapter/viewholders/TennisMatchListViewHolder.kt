@@ -81,9 +81,9 @@ class TennisMatchListViewHolder(itemView: View) :
         binding.tvHomeTeamName.text = String.format(Locale.getDefault(), "%s. %s", p2Initial, match.Player2ALastName)
         // Each flag image path is built from the player's country id appended to the base image
         // URL.
-        val awayTeamLogo = context.getString(R.string.imageBaseURL) + String.format(Locale.getDefault(), "/flags/flag_%d.png", match.Player1ACountryID)
+        val awayTeamLogo = context.getString(R.string.imageBaseURL) + String.format(Locale.US, "/flags/flag_%d.png", match.Player1ACountryID)
         SportsUIUtils.displayImage(binding.ivAwayTeamLogo, awayTeamLogo)
-        val homeTeamLogo = context.getString(R.string.imageBaseURL) + String.format(Locale.getDefault(), "/flags/flag_%d.png", match.Player2ACountryID)
+        val homeTeamLogo = context.getString(R.string.imageBaseURL) + String.format(Locale.US, "/flags/flag_%d.png", match.Player2ACountryID)
         SportsUIUtils.displayImage(binding.ivHomeTeamLogo, homeTeamLogo)
 
         // Every view that a status branch may show is reset first, because rows are recycled and
@@ -110,7 +110,9 @@ class TennisMatchListViewHolder(itemView: View) :
                 binding.tvStatus.visibility = View.VISIBLE
                 // With the date shown, the text reads like "Mar 5 @ 3:30 PM"; otherwise only the
                 // time is shown.
-                if (shouldDisplayDate)
+                if (match.startTime == null)
+                    binding.tvStatus.text = ""
+                else if (shouldDisplayDate)
                     binding.tvStatus.text = String.format("%s @ %s", DateFormat.format("MMM d", match.startTime), DateFormat.format("h:mm a", match.startTime))
                 else
                     binding.tvStatus.text = DateFormat.format("h:mm a", match.startTime)// android DateFormat
@@ -132,6 +134,8 @@ class TennisMatchListViewHolder(itemView: View) :
                     binding.tvMatchStatus.setTextColor(greenTeamColor)
                 } else if (match.Status == 4)
                     binding.tvMatchStatus.text = "Delayed"
+                else if (match.Status == 7 && match.startTime == null)
+                    binding.tvMatchStatus.text = "Suspended"
                 else if (match.Status == 7)
                     // Suspended matches show the stored start time as the resume time, e.g. "3:30
                     // PM (to finish)".
@@ -168,7 +172,7 @@ class TennisMatchListViewHolder(itemView: View) :
                 binding.countView.visibility = View.GONE
                 var finalStr = ""
                 // With the date shown, the final status reads like "Mar 5 - Final".
-                if (shouldDisplayDate)
+                if (shouldDisplayDate && match.startTime != null)
                     finalStr = String.format("%s - ", DateFormat.format("MMM d", match.startTime))
                 if (match.SubStatus == 1)
                     finalStr += "Final (retired)"

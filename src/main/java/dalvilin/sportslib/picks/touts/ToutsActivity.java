@@ -161,6 +161,15 @@ public class ToutsActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (requestTouts != null && requestTouts.isCanceled()
+                && (progressLayout.getVisibility() == View.VISIBLE || swipeLayout.isRefreshing())) {
+            getTouts();
+        }
+    }
+
     /**
      * Creates the service on first use. On later calls it cancels a tout request still in flight
      * so that only the newest response fills the list.
@@ -191,10 +200,11 @@ public class ToutsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Tout>> call, Throwable t) {
-                // onFailure does not dismiss the progress views, so after a network failure the
-                // spinner stays next to the error message.
-                if (!call.isCanceled())
+                // Cancelled calls leave the progress views alone, since a newer request may own them.
+                if (!call.isCanceled()) {
+                    ToutsActivity.this.dismissProgress();
                     ToutsActivity.this.showErrorMessage();
+                }
             }
         });
     }
@@ -227,7 +237,7 @@ public class ToutsActivity extends AppCompatActivity {
         bioWebview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // The bio page is picked by tout ID, and the theme parameter makes the page match the
         // app's dark or light theme.
-        String bioURL = String.format(Locale.getDefault(), "%s/Touts/ToutBio.aspx?toutID=%d", getString(R.string.webBaseURL), tout.ToutID);
+        String bioURL = String.format(Locale.US, "%s/Touts/ToutBio.aspx?toutID=%d", getString(R.string.webBaseURL), tout.ToutID);
         bioURL += "&theme=" + (UIUtils.isMaterialDarkTheme(this) ? "dark" : "light");
         bioWebview.loadUrl(bioURL);
         dialogBuilder.setView(bioView);

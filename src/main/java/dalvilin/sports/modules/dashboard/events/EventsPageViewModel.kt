@@ -98,6 +98,7 @@ class EventsPageViewModel @Inject constructor(
     // Games
     var events by mutableStateOf<Resource<List<Event>>>(Resource.Loading())
     private var getEventsJob: Job? = null
+    private var leadersJob: Job? = null
     private val refreshHandler = Handler(Looper.getMainLooper())
 
     var liveEventsSelected by mutableStateOf(false)
@@ -348,6 +349,10 @@ class EventsPageViewModel @Inject constructor(
                     // it, so one network error does not end live updates.
                     if (shouldAutoRefresh(events.data)) {
                         refreshHandler.postDelayed({ getEvents(true) }, autoUpdateInterval)
+                    }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        events = Resource.Error(e.localizedMessage ?: e.toString())
                     }
                 }
             } finally {
@@ -734,6 +739,7 @@ class EventsPageViewModel @Inject constructor(
 
     private fun getLeaders(forceRefresh: Boolean) {
         refreshLeadersHandler.removeCallbacksAndMessages(null)
+        leadersJob?.cancel()
         val leadersNotAvailableText = application.getString(R.string.leaders_not_available_until_game)
         // For day-based sports the offset is days from today. Example: offset -1 is yesterday.
         val selectedDate = DateTime.now().plusDays(selectedOffset)
@@ -754,7 +760,7 @@ class EventsPageViewModel @Inject constructor(
             return
         }
 
-        viewModelScope.launch(Dispatchers.IO) {
+        leadersJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 when (league.SportID) {
                     1 ->  {

@@ -12,6 +12,7 @@ import java.util.ArrayList
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -35,6 +36,7 @@ class PlayerRankingsPageViewModel @Inject constructor(
 
     private var maxRank: Int = 0
     private var searchJob: Job? = null
+    private var rankJob: Job? = null
     private val allPlayers = ArrayList<Player>()
     private var searchedPlayers = ArrayList<Player>()
     private var lastSearchText: String? = null
@@ -54,7 +56,8 @@ class PlayerRankingsPageViewModel @Inject constructor(
             players = Resource.Loading()
         }
 
-        viewModelScope.launch(Dispatchers.Main) {
+        rankJob?.cancel()
+        rankJob = viewModelScope.launch(Dispatchers.Main) {
             try {
                 // 6 = tennis, 7 = golf, 8 = combat sports
                 when(league.SportID) {
@@ -90,6 +93,10 @@ class PlayerRankingsPageViewModel @Inject constructor(
                     }
                 }
             }
+            catch (e: CancellationException)
+            {
+                throw e
+            }
             catch (e: Exception)
             {
                 players = Resource.Error(e.message ?: "Unknown error")
@@ -98,8 +105,12 @@ class PlayerRankingsPageViewModel @Inject constructor(
     }
 
     fun searchPlayers() {
-        // Skipped while loading, so a page load or a running remote search is not overwritten.
-        if (players is Resource.Loading) return
+        // Skipped while a page loads, so it is not overwritten; a running remote search is replaced.
+        if (players is Resource.Loading && searchJob?.isActive != true) return
+
+        // Only the newest remote search may publish results; an older one still in flight is
+        // cancelled.
+        searchJob?.cancel()
 
         if (keyword.isEmpty()) {
             players = Resource.Success(allPlayers)
@@ -124,13 +135,10 @@ class PlayerRankingsPageViewModel @Inject constructor(
             return
         }
 
-        // Only the newest remote search may publish results; an older one still in flight is
-        // cancelled.
-        searchJob?.cancel()
         players = Resource.Loading()
 
-        // A failed search leaves players as Loading, and only tennis leagues search remotely;
-        // other sports also stay Loading.
+        // A failed search shows an error, and only tennis leagues search remotely;
+        // other sports stay Loading.
         searchJob = viewModelScope.launch {
             try {
                 when(league.SportID) {
@@ -151,7 +159,9 @@ class PlayerRankingsPageViewModel @Inject constructor(
                     else -> {}
                 }
             } catch (e: Exception) {
-                // search failures are ignored
+                // a cancelled search publishes nothing
+                if (e is CancellationException) throw e
+                players = Resource.Error(e.message ?: "Unknown error")
             }
         }
     }

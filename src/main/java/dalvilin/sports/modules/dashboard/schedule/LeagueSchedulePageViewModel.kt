@@ -10,7 +10,9 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dalvilin.sportsdata.model.AutoRacingEvent
@@ -29,6 +31,7 @@ class LeagueSchedulePageViewModel @Inject constructor(
      * Read when getSchedule runs, so set it before calling getSchedule.
      */
     var isUpcoming = false
+    private var scheduleJob: Job? = null
 
     private lateinit var league: League
     /**
@@ -72,7 +75,8 @@ class LeagueSchedulePageViewModel @Inject constructor(
     }
 
     fun getSchedule(isRefresh: Boolean) {
-        viewModelScope.launch {
+        scheduleJob?.cancel()
+        scheduleJob = viewModelScope.launch {
             // A refresh keeps the current data on screen instead of falling back to Loading.
             if (!isRefresh) {
                 setToursEvents(Resource.Loading())
@@ -95,6 +99,8 @@ class LeagueSchedulePageViewModel @Inject constructor(
                     else -> return@launch
                 }
                 setToursEvents(Resource.Success(toursEvents))
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 // A null exception message still produces an Error state with a fallback text.
                 setToursEvents(Resource.Error(ex.message ?: "Unknown error"))
@@ -125,10 +131,10 @@ class LeagueSchedulePageViewModel @Inject constructor(
                 val headerIndex = groups.indexOfFirst { it.header == header }
 
                 // Only league 61 filters by cup. The event is kept when its CupName equals the
-                // title of the selected tab. This indexes seriesTitles directly, so the filter
-                // relies on setLeague having stored two titles and racingCupTabIndex being 0 or 1.
+                // title of the selected tab. When setLeague stored no title for racingCupTabIndex,
+                // no cup filter applies and all events are kept.
                 if (league.LeagueID != 61 ||
-                    (league.LeagueID == 61 && toursEvent.CupName == this.seriesTitles[this.racingCupTabIndex])) {
+                    (league.LeagueID == 61 && this.seriesTitles.getOrNull(this.racingCupTabIndex)?.let { toursEvent.CupName == it } ?: true)) {
                     if (headerIndex == -1) {
                         groups.add(ToursEventsGroup(header, arrayListOf(toursEvent)))
                     } else {

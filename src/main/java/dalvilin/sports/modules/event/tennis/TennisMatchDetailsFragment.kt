@@ -163,7 +163,7 @@ class TennisMatchDetailsFragment : Fragment() {
             // was.
             if (match.Status == 1) {
                 binding.tvMatchStatus.text =
-                    DateFormat.format("MMM d @ h:mm a", match.startTime)
+                    if (match.startTime == null) "" else DateFormat.format("MMM d @ h:mm a", match.startTime)
                 binding.tvMatchStatus.setTextColor(
                     UIUtils.getAttributeColor(
                         requireActivity(),
@@ -207,7 +207,7 @@ class TennisMatchDetailsFragment : Fragment() {
             } else if (match.Status == 7) {
                 // Status 7 shows the scheduled time to resume, with the partial scores shown
                 // below.
-                binding.tvMatchStatus.text =
+                binding.tvMatchStatus.text = if (match.startTime == null) "Suspended" else
                     java.lang.String.format(
                         "%s (to finish)",
                         DateFormat.format("MMM d @ h:mm a", match.startTime)
@@ -445,9 +445,9 @@ class TennisMatchDetailsFragment : Fragment() {
                 if (setsWon >= i + 1) {
                     // Equal games in a set, as in a tiebreak that ends 7-7 in the stored games,
                     // fall back to the sub scores to pick the winner.
-                    if (set.Player1Score > set.Player2Score || set.player1SubScore > set.player2SubScore) {
+                    if (set.Player1Score > set.Player2Score || (set.Player1Score == set.Player2Score && set.player1SubScore > set.player2SubScore)) {
                         setScoreViews1[i].setTypeface(Typeface.DEFAULT_BOLD)
-                    } else if (set.Player2Score > set.Player1Score || set.player2SubScore > set.player1SubScore) {
+                    } else if (set.Player2Score > set.Player1Score || (set.Player2Score == set.Player1Score && set.player2SubScore > set.player1SubScore)) {
                         setScoreViews2[i].setTypeface(Typeface.DEFAULT_BOLD)
                     }
                 }
