@@ -26,17 +26,17 @@ import dalvilin.sports.theme.LocalAppResources
  */
 internal object ComposableSingletonsEventsPage {
 
-    internal lateinit var lambda875450468: @Composable (RowScope.() -> Unit)
+    internal lateinit var leadersButtonIcon: @Composable (RowScope.() -> Unit)
         private set
-    internal lateinit var lambda1942660651: @Composable (ColumnScope.() -> Unit)
+    internal lateinit var reasonsButtonContent: @Composable (ColumnScope.() -> Unit)
         private set
-    internal lateinit var lambda_1954444343: @Composable (() -> Unit)
+    internal lateinit var liveGamesTitle: @Composable (() -> Unit)
         private set
 
     init {
         // The icon is decorative, so it has no content description; its tint matches the
         // onPrimaryContainer text colour.
-        lambda875450468 = @Composable {
+        leadersButtonIcon = @Composable {
             Icon(
                 painter = painterResource(id = R.drawable.leaders_icon),
                 contentDescription = null,
@@ -46,7 +46,7 @@ internal object ComposableSingletonsEventsPage {
         }
         // A 20 dp logo followed by the "Reasons" label, padded 10 dp on each side and 4 dp
         // vertically.
-        lambda1942660651 = @Composable {
+        reasonsButtonContent = @Composable {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
@@ -68,7 +68,7 @@ internal object ComposableSingletonsEventsPage {
             }
         }
         // Same text as the date picker's "Live Games" label, but upper case.
-        lambda_1954444343 = @Composable {
+        liveGamesTitle = @Composable {
             Text(text = "LIVE GAMES", fontSize = 14.sp)
         }
     }

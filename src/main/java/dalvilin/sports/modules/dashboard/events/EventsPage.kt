@@ -185,7 +185,7 @@ private fun EventsPager(model: EventsPageViewModel, conferences: List<Conference
                 contentAlignment = Alignment.Center
             ) {
                 if (live) {
-                    ComposableSingletonsEventsPage.lambda_1954444343()
+                    ComposableSingletonsEventsPage.liveGamesTitle()
                 } else {
                     Text(
                         text = pageTitle(model, context),
@@ -243,7 +243,7 @@ private fun EventsPager(model: EventsPageViewModel, conferences: List<Conference
                 TextButton(onClick = {
                     model.showDayWeekLeaders = !model.showDayWeekLeaders
                     if (model.showDayWeekLeaders) model.resetLeaders()
-                }, content = ComposableSingletonsEventsPage.lambda875450468)
+                }, content = ComposableSingletonsEventsPage.leadersButtonIcon)
             }
         }
         HorizontalDivider()
@@ -263,7 +263,7 @@ private fun EventsPager(model: EventsPageViewModel, conferences: List<Conference
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 6.dp, bottom = 6.dp),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
-                content = ComposableSingletonsEventsPage.lambda1942660651
+                content = ComposableSingletonsEventsPage.reasonsButtonContent
             )
         }
 
