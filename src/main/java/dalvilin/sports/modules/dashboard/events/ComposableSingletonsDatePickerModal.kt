@@ -11,16 +11,16 @@ import androidx.compose.ui.unit.sp
  */
 internal object ComposableSingletonsDatePickerModal {
 
-    internal lateinit var lambda776834631: @Composable RowScope.() -> Unit
+    internal lateinit var todayLabel: @Composable RowScope.() -> Unit
         private set
-    internal lateinit var lambda1371749401: @Composable RowScope.() -> Unit
+    internal lateinit var liveGamesLabel: @Composable RowScope.() -> Unit
         private set
 
     init {
-        lambda776834631 = @Composable {
+        todayLabel = @Composable {
             Text(text = "Today", fontSize = 14.sp)
         }
-        lambda1371749401 = @Composable {
+        liveGamesLabel = @Composable {
             Text(text = "Live Games", fontSize = 14.sp)
         }
     }

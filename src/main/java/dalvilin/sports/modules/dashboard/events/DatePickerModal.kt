@@ -67,12 +67,12 @@ fun DatePickerModal(
                 TextButton(onClick = {
                     onLive()
                     onDismiss()
-                }, content = ComposableSingletonsDatePickerModal.lambda1371749401)
+                }, content = ComposableSingletonsDatePickerModal.liveGamesLabel)
             }
             TextButton(onClick = {
                 onDateSelected(0)
                 onDismiss()
-            }, content = ComposableSingletonsDatePickerModal.lambda776834631)
+            }, content = ComposableSingletonsDatePickerModal.todayLabel)
         }
     ) {
         DatePicker(state = state)
