@@ -410,7 +410,7 @@ private fun EventsList(model: EventsPageViewModel, groups: List<EventGroup>, sel
                 HorizontalDivider()
             }
         }
-        item(content = `ComposableSingletons$EventGroupsKt`.`lambda$2063196372`)
+        item(content = `ComposableSingletons$EventGroupsKt`.listItemSpacer)
     }
 }
 
@@ -483,7 +483,7 @@ private fun EventsGrid(model: EventsPageViewModel, groups: List<EventGroup>, sel
                 itemsIndexedContent(index, events, gridWidthDp, model, context, selectedGame)
             }
         }
-        item(span = { GridItemSpan(maxLineSpan) }, content = `ComposableSingletons$EventGroupsKt`.`lambda$1242042242`)
+        item(span = { GridItemSpan(maxLineSpan) }, content = `ComposableSingletons$EventGroupsKt`.gridItemSpacer)
     }
 }
 
@@ -530,7 +530,7 @@ private fun HeaderAd(model: EventsPageViewModel, ad: GameHeaderAd) {
                 modifier = Modifier
                     .clickable { model.saveGameHeaderAdId(ad.adID) }
                     .padding(8.dp),
-                content = `ComposableSingletons$EventGroupsKt`.`lambda$691646226`
+                content = `ComposableSingletons$EventGroupsKt`.closeIcon
             )
         }
     }

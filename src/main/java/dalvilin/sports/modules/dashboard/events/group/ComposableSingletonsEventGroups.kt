@@ -24,14 +24,14 @@ internal object `ComposableSingletons$EventGroupsKt` {
    * 10dp vertical gap for lazy grid items; the LazyItemScope one below does the same for lazy
    * lists.
    */
-  internal var `lambda$1242042242`: @Composable LazyGridItemScope.() -> Unit = {
+  internal var gridItemSpacer: @Composable LazyGridItemScope.() -> Unit = {
     Spacer(Modifier.height(10.dp))
   }
 
   /**
    * Same 20dp close icon as the next lambda, with no content description.
    */
-  internal var `lambda$691646226`: @Composable ColumnScope.() -> Unit = {
+  internal var closeIcon: @Composable ColumnScope.() -> Unit = {
     Image(
       painter = painterResource(R.drawable.baseline_close_24),
       contentDescription = null,
@@ -47,7 +47,7 @@ internal object `ComposableSingletons$EventGroupsKt` {
     )
   }
 
-  internal var `lambda$2063196372`: @Composable LazyItemScope.() -> Unit = {
+  internal var listItemSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(10.dp))
   }
 }
