@@ -16,7 +16,7 @@ internal object `ComposableSingletons$LeagueLeadersPageKt` {
      * Both icons are 20 dp wide and tinted onPrimaryContainer, so they must sit on
      * primaryContainer buttons to keep contrast.
      */
-    val `lambda$-1037155780`: @Composable RowScope.() -> Unit = {
+    val rosterIcon: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.roster_icon_square),
             contentDescription = null,
@@ -28,7 +28,7 @@ internal object `ComposableSingletons$LeagueLeadersPageKt` {
     /**
      * Same sizing and tint as the roster icon, so the two buttons stay visually matched.
      */
-    val `lambda$-620859355`: @Composable RowScope.() -> Unit = {
+    val teamsIcon: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.teams_icon),
             contentDescription = null,

@@ -110,8 +110,8 @@ fun LeagueLeadersPage(league: League, model: LeadersPageViewModel = hiltViewMode
                             containerColor = if (isTeams == teams) MaterialTheme.colorScheme.primaryContainer else Color.Transparent
                         ),
                         contentPadding = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
-                        content = if (teams) `ComposableSingletons$LeagueLeadersPageKt`.`lambda$-620859355`
-                        else `ComposableSingletons$LeagueLeadersPageKt`.`lambda$-1037155780`
+                        content = if (teams) `ComposableSingletons$LeagueLeadersPageKt`.teamsIcon
+                        else `ComposableSingletons$LeagueLeadersPageKt`.rosterIcon
                     )
                 }
             }
