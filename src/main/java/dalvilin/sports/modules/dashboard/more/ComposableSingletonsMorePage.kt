@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
  */
 public object `ComposableSingletons$MorePageKt` {
   // Content of the "PLAY NOW" button on the More page.
-  internal val `lambda$1383870031`: @Composable RowScope.() -> Unit = {
+  internal val playNowLabel: @Composable RowScope.() -> Unit = {
     Text("PLAY NOW", color = Color.White, fontSize = 14.sp)
   }
 }

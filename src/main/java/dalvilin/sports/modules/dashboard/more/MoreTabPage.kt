@@ -102,7 +102,7 @@ fun MorePage(league: League) {
                 onClick = { context.startActivity(Intent(context, TriviaActivity::class.java)) },
                 shape = RoundedCornerShape(6.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
-                content = `ComposableSingletons$MorePageKt`.`lambda$1383870031`
+                content = `ComposableSingletons$MorePageKt`.playNowLabel
             )
         }
         HorizontalDivider()
