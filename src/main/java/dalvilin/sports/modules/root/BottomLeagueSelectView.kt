@@ -72,7 +72,7 @@ fun BottomLeagueSelectView(
             if (title == null) {
                 TextButton(
                     onClick = { context.startActivity(Intent(context, LeagueEditActivity::class.java)) },
-                    content = ComposableSingletonsBottomLeagueSelectViewKt.lambda1
+                    content = ComposableSingletonsBottomLeagueSelectViewKt.editButtonContent
                 )
             }
         }

@@ -24,7 +24,7 @@ import dalvilin.sports.R
  */
 internal object ComposableSingletonsBottomLeagueSelectViewKt {
     // Content of the "Edit" text button: pencil icon followed by the label.
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val editButtonContent: @Composable RowScope.() -> Unit = {
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
