@@ -28,9 +28,9 @@ class BaseballLineupActivityViewModel @Inject constructor(
      * Read once at construction from the launching intent's extras, so the game and league cannot
      * change for this view model's life.
      */
-    val game: Game = Game.fromJson(state["EXTRA_GAME"])
+    val game: Game = Game.fromJson(state[EXTRA_GAME])
     val league: League = JSONObjectCreator.createObject(
-        state["EXTRA_LEAGUE"], League::class.java
+        state[EXTRA_LEAGUE], League::class.java
     )
 
     var lineups: Resource<BaseballGameLineup> by mutableStateOf(Resource.Loading())

@@ -77,8 +77,8 @@ class BaseballLineupsActivity : Hilt_BaseballLineupsActivity() {
             val intent = Intent(context, BaseballLineupsActivity::class.java);
             // The game and league travel as JSON strings under these two keys, so whatever reads
             // the extras must use the same keys.
-            intent.putExtra("EXTRA_GAME", game.toJson());
-            intent.putExtra("EXTRA_LEAGUE", JSONObjectCreator.createJson(league));
+            intent.putExtra(EXTRA_GAME, game.toJson());
+            intent.putExtra(EXTRA_LEAGUE, JSONObjectCreator.createJson(league));
             context.startActivity(intent);
         }
     }
@@ -144,8 +144,8 @@ class BaseballLineupsActivity : Hilt_BaseballLineupsActivity() {
     }
 }
 
-private const val EXTRA_GAME = "EXTRA_GAME"
-private const val EXTRA_LEAGUE = "EXTRA_LEAGUE"
+internal const val EXTRA_GAME = "EXTRA_GAME"
+internal const val EXTRA_LEAGUE = "EXTRA_LEAGUE"
 
 /**
  * This shows the away and home lineups as two swipeable pages under matching team tabs. Tapping a
