@@ -24,8 +24,8 @@ class InsideEdgeReasonsActivityViewModel @Inject constructor(
      * Both ids must be present as extras, otherwise the non-null assertion throws while the
      * ViewModel is being created.
      */
-    private val gameId: Int = state["EXTRA_GAME_ID"]!!
-    private val primaryTeamId: Int = state["EXTRA_PRIMARY_TEAM_ID"]!!
+    private val gameId: Int = state[InsideEdgeReasonsActivity.EXTRA_GAME_ID]!!
+    private val primaryTeamId: Int = state[InsideEdgeReasonsActivity.EXTRA_PRIMARY_TEAM_ID]!!
     /**
      * Compose state, so reading it through getReasonsData recomposes the UI on change. It starts
      * as Loading until a fetch succeeds or fails.
@@ -44,7 +44,7 @@ class InsideEdgeReasonsActivityViewModel @Inject constructor(
 
     init {
         // Use the passed game if present, otherwise load it by id first
-        val game = Game.fromJson(state.get<String>("EXTRA_GAME"))
+        val game = Game.fromJson(state.get<String>(InsideEdgeReasonsActivity.EXTRA_GAME))
         // A null from fromJson, whether the extra is absent or cannot be parsed, falls through to
         // the network lookup.
         game?.let {
