@@ -22,12 +22,12 @@ import org.joda.time.DateTime
 @HiltViewModel
 class InsideEdgeReasonsTeamsActivityViewModel @Inject constructor(val state: SavedStateHandle, val eventRepository: EventRepository): ViewModel() {
 
-    val league: League = JSONObjectCreator.createObject(state.get<String>("kExtraLeague"), League::class.java)
+    val league: League = JSONObjectCreator.createObject(state.get<String>(InsideEdgeReasonsTeamsActivity.EXTRA_LEAGUE), League::class.java)
     /**
      * The week extra must be present; a missing value throws while the view model is constructed.
      */
-    val week: Int = state["kExtraWeek"]!!
-    val date: DateTime = DateTime(state.get<Any>("kExtraDate"))
+    val week: Int = state[InsideEdgeReasonsTeamsActivity.EXTRA_WEEK]!!
+    val date: DateTime = DateTime(state.get<Any>(InsideEdgeReasonsTeamsActivity.EXTRA_DATE))
 
     var maxReasons: Int = 0
         private set
