@@ -34,7 +34,7 @@ class PlayoffGamesViewModel @Inject constructor(
      * during init, so the extra must be present when the view model is created.
      */
     val playoffSeries = JSONObjectCreator.createObject(
-        savedStateHandle.get<String?>("EXTRA_PLAYOFF_SERIES"),
+        savedStateHandle.get<String?>(PlayoffGamesActivity.EXTRA_PLAYOFF_SERIES),
         PlayoffSerie::class.java
     )
 
