@@ -225,7 +225,7 @@ class AlertsAppWidgetWorker(appContext: Context, workerParams: WorkerParameters)
         // null clears them.
         localStorage.setActiveEventsForWidget(appWidgetId, events)
 
-        val data = Intent("dalvilin.sports.ACTION_WIDGET_UPDATE")
+        val data = Intent(AlertsAppWidgetProvider.kActionWidgetUpdate)
         data.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
         data.putExtra("EXTRA_DISPLAY_MESSAGE", displayMsg)
         data.putExtra("leagueID", getActiveLeagueForWidget())
