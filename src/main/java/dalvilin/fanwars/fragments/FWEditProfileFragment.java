@@ -207,7 +207,7 @@ public class FWEditProfileFragment extends Fragment {
                 // A team change counts against the user at once; displayUserInfo then hides the
                 // edit-team button because the count is above zero.
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    team = data.getParcelableExtra ("kExtraUserTeam");
+                    team = data.getParcelableExtra (FWSelectTeamActivity.kExtraUserTeam);
                     user.teamUpdateCount += 1;
                     displayUserInfo();
                 }
@@ -355,7 +355,7 @@ public class FWEditProfileFragment extends Fragment {
                         // The current team is passed in, and the result is returned under the same
                         // "kExtraUserTeam" key read in onActivityResult.
                         Intent intent = new Intent (getActivity(), FWSelectTeamActivity.class);
-                        intent.putExtra ("kExtraUserTeam", team);
+                        intent.putExtra (FWSelectTeamActivity.kExtraUserTeam, team);
                         startActivityForResult (intent, REQUEST_CHANGE_TEAM);
                     })
                     .setNegativeButton (R.string.no, null)
