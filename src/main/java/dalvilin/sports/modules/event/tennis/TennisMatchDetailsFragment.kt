@@ -483,8 +483,8 @@ class TennisMatchDetailsFragment : Fragment() {
         val intent = Intent(requireActivity(), TennisPlayerActivity::class.java)
         // These extra keys must match what the player screen reads.
         intent.putExtra("kExtraLeagueId", viewModel.league.LeagueID)
-        intent.putExtra("kExtraPlayerId", playerId)
-        intent.putExtra("kExtraPlayerName", playerName)
+        intent.putExtra(TennisPlayerActivity.kExtraPlayerId, playerId)
+        intent.putExtra(TennisPlayerActivity.kExtraPlayerName, playerName)
         startActivity(intent)
     }
 }
