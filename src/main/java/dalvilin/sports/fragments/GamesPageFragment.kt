@@ -242,7 +242,7 @@ class GamesPageFragment : Fragment() {
                     val resId = if (viewModel.liveEventsSelected) R.string.games_pager_no_live_games else R.string.games_pager_no_games_schedule
                     // The template takes the noun ("games" or "matches") as its only argument,
                     // formatted with the device locale.
-                    binding.tvNoGames.text = String.Companion.format(
+                    binding.tvNoGames.text = String.format(
                         txt,
                         getString(resId),
                         getString(substringsResId)

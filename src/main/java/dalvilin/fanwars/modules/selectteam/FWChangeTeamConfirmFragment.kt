@@ -78,7 +78,7 @@ class FWChangeTeamConfirmFragment : Fragment() {
                 dialog.dismiss()
                 val intent = Intent()
                 // Fails if the successful response has no body.
-                intent.putExtra(FWSelectTeamActivity.Companion.kExtraUserTeam, (resource.data as Response<FWTeam?>?)?.body()!!)
+                intent.putExtra(FWSelectTeamActivity.kExtraUserTeam, (resource.data as Response<FWTeam?>?)?.body()!!)
                 // The caller reads the new team from the result extra under kExtraUserTeam.
                 requireActivity().setResult(AppCompatActivity.RESULT_OK, intent)
                 requireActivity().finish()

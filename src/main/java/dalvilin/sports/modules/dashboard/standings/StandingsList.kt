@@ -57,7 +57,7 @@ fun StandingsList(
     ) {
         // Items are keyed by position only (key is null), so a reorder of standingItems recomposes
         // rows rather than moving them.
-        LazyColumn(modifier = Modifier.Companion.fillMaxWidth()) {
+        LazyColumn(modifier = Modifier.fillMaxWidth()) {
 
             // Notice (optional)
             if (!hideNotice) {
@@ -120,7 +120,7 @@ fun DefaultFooterView(league: League) {
             text = buildAnnotatedString {
                 // The marker letter is bold and separated from its explanation by a single space,
                 // e.g. "x clinched playoff spot".
-                withStyle(style = SpanStyle(fontWeight = FontWeight.Companion.Bold)) {
+                withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(
                         stringResource(R.string.standings_footer_playoff_x)
                     )
@@ -138,7 +138,7 @@ fun DefaultFooterView(league: League) {
         if (league.LeagueID != 9) {
             Text(
                 text = buildAnnotatedString {
-                    withStyle(style = SpanStyle(fontWeight = FontWeight.Companion.Bold)) {
+                    withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(
                             stringResource(R.string.standings_footer_playoff_y)
                         )
@@ -157,7 +157,7 @@ fun DefaultFooterView(league: League) {
         if (league.LeagueID in listOf(2, 4, 6, 79)) {
             Text(
                 text = buildAnnotatedString {
-                    withStyle(style = SpanStyle(fontWeight = FontWeight.Companion.Bold)) {
+                    withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(
                             stringResource(R.string.standings_footer_playoff_z)
                         )
@@ -176,7 +176,7 @@ fun DefaultFooterView(league: League) {
         if (league.LeagueID == 1 || league.LeagueID in listOf(2, 4, 6, 79)) {
             Text(
                 text = buildAnnotatedString {
-                    withStyle(style = SpanStyle(fontWeight = FontWeight.Companion.Bold)) {
+                    withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(
                             stringResource(R.string.standings_footer_playoff_e)
                         )
