@@ -255,18 +255,18 @@ public class FootballTeamStatsFragment extends Fragment implements SwipeRefreshL
                 float awayNumber = 0, homeNumber = 0;
                 if (viewType == VIEW_TYPE_TEAM_STATS_BAR_POSSESSION) {
                     viewHolder.tvCaption.setText("Time of Possession");
-                    int timeMinutesAway = teamStats.AwayPossessionTime;
-                    int timeMinutesHome = teamStats.HomePossessionTime;
+                    int possessionSecondsAway = teamStats.AwayPossessionTime;
+                    int possessionSecondsHome = teamStats.HomePossessionTime;
 
                     // The value is shown as value/60 and value%60 with two padded digits. For
                     // example, 1845 shows as "30:45".
-                    viewHolder.tvAwayTeamStat.setText(String.format(Locale.getDefault(), "%d:%02d", timeMinutesAway / 60, timeMinutesAway % 60));
-                    viewHolder.tvHomeTeamStat.setText(String.format(Locale.getDefault(), "%d:%02d", timeMinutesHome / 60, timeMinutesHome % 60));
+                    viewHolder.tvAwayTeamStat.setText(String.format(Locale.getDefault(), "%d:%02d", possessionSecondsAway / 60, possessionSecondsAway % 60));
+                    viewHolder.tvHomeTeamStat.setText(String.format(Locale.getDefault(), "%d:%02d", possessionSecondsHome / 60, possessionSecondsHome % 60));
                     // This check avoids dividing by a zero maximum when neither team has any
                     // possession value.
-                    if (timeMinutesAway + timeMinutesHome != 0) {
-                        awayNumber = ((float)timeMinutesAway) / Math.max(timeMinutesAway, timeMinutesHome);
-                        homeNumber = ((float)timeMinutesHome) / Math.max(timeMinutesAway, timeMinutesHome);
+                    if (possessionSecondsAway + possessionSecondsHome != 0) {
+                        awayNumber = ((float)possessionSecondsAway) / Math.max(possessionSecondsAway, possessionSecondsHome);
+                        homeNumber = ((float)possessionSecondsHome) / Math.max(possessionSecondsAway, possessionSecondsHome);
                     }
 
                 } else if (viewType == VIEW_TYPE_TEAM_STATS_BAR_TOTAL_YARDS) {
