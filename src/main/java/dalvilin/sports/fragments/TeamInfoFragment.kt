@@ -206,7 +206,7 @@ class TeamInfoFragment : Fragment() {
 
                 // Game Period
                 if (tempGame.Period != null) {
-                    var periodMinutes = tempGame.Period
+                    var periodText = tempGame.Period
                     // Sport 1 adds the out count, but only for periods starting with "Top" or
                     // "Bot"; other sports add the clock unless the period starts with "Half",
                     // "End" or "Start".
@@ -214,7 +214,7 @@ class TeamInfoFragment : Fragment() {
                         if (tempGame.Period.startsWith("Top") ||
                             tempGame.Period.startsWith("Bot")
                         ) {
-                            periodMinutes += "\n${tempGame.Outs} out"
+                            periodText += "\n${tempGame.Outs} out"
                         }
                     } else if (!tempGame.Period.startsWith("Half") &&
                         !tempGame.Period.startsWith("End") &&
@@ -228,7 +228,7 @@ class TeamInfoFragment : Fragment() {
                         ) {
                             val secondsFraction =
                                 String.format(Locale.US, "\n:%04.1f", tempGame.GameTimeFrac)
-                            periodMinutes += secondsFraction
+                            periodText += secondsFraction
                         } else {
                             // Otherwise the clock is whole minutes and seconds with the fraction
                             // truncated: 125.7 becomes "2:05".
@@ -238,10 +238,10 @@ class TeamInfoFragment : Fragment() {
                                     tempGame.GameTimeFrac.toInt() / 60,
                                     tempGame.GameTimeFrac.toInt() % 60
                                 )
-                            periodMinutes += minutes
+                            periodText += minutes
                         }
                     }
-                    binding.tvCurrentGamePeriod.setText(periodMinutes)
+                    binding.tvCurrentGamePeriod.setText(periodText)
                 }
             }
         }
