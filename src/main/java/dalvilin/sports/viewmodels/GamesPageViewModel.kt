@@ -58,7 +58,7 @@ class GamesPageViewModel(application: Application, private val offset: Int, priv
 
         // Featured picks are fetched only for the league whose LeagueID is 2.
         if(league.LeagueID.toInt() == 2) {
-            getFeaturedToutPicks_2()
+            loadFeaturedToutPicks()
         }
     }
 
@@ -96,7 +96,7 @@ class GamesPageViewModel(application: Application, private val offset: Int, priv
         }
     }
 
-    private fun getFeaturedToutPicks_2() {
+    private fun loadFeaturedToutPicks() {
         if (System.currentTimeMillis() - lastFeaturedToutPicksUpdate < kFeaturedToutPicksCacheExpiration) {
             return
         }
