@@ -126,28 +126,28 @@ public class FWDashboardFragment extends Fragment {
             }
         });
 
-        view.findViewById(R.id.btnTeamRankings).setOnClickListener(view2 -> {
+        view.findViewById(R.id.btnTeamRankings).setOnClickListener(v -> {
             if (getActivity() instanceof FWDashboardActivity){
                 ((FWDashboardActivity)getActivity()).showTeamRankings();
             }
         });
 
-        ivUserImage.setOnClickListener(view2 -> {
+        ivUserImage.setOnClickListener(v -> {
             launchEditProfile();
         });
 
-        view.findViewById(R.id.btnPicksHistory).setOnClickListener(view2 -> {
+        view.findViewById(R.id.btnPicksHistory).setOnClickListener(v -> {
             if (getActivity() instanceof FWDashboardActivity){
                 ((FWDashboardActivity)getActivity()).showUserInfoPage(user);
             }
         });
 
-        view.findViewById(R.id.btnUpdatePicks).setOnClickListener(view2 -> {
+        view.findViewById(R.id.btnUpdatePicks).setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), FWGamePicksActivity.class);
             startActivityForResult(intent, REQUEST_UPDATE_PICKS);
         });
 
-        view.findViewById(R.id.btnReload).setOnClickListener(view2 -> {
+        view.findViewById(R.id.btnReload).setOnClickListener(v -> {
             getAllData();
         });
 
