@@ -81,7 +81,7 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
         get() = startDate.plusDays(pageOffsetValue)
 
     fun setAdapterPosition(adapterPosition: Int) {
-        val wasDefaultPosition = when {
+        val isDefaultPosition = when {
             isFavoriteGamesSelected -> false
             league.LeagueID == 2 -> {
                 val week = league.getWeekByPos(adapterPosition)
@@ -95,7 +95,7 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
             league.LeagueID == 1 -> getOffsetFromAdapterPosition(adapterPosition) <= 0
             else -> false
         }
-        _uiState.update { it.copy(adapterPosition = adapterPosition, isDefaultPosition = wasDefaultPosition) }
+        _uiState.update { it.copy(adapterPosition = adapterPosition, isDefaultPosition = isDefaultPosition) }
     }
 
     fun getDefaultOffset(): Int = when {
