@@ -123,11 +123,11 @@ class AlertsAppTennisMatchesFactory(private val context: Context, private val ap
      */
     private fun bindTennisMatch(result: RemoteViews, tennisMatch: TennisMatch) {
         //show flags
-        val re_flag_player1 = BitmapUtils.getCountryLogo(context, tennisMatch.Player1ACountryID)
-        result.setImageViewBitmap(R.id.ivPlayer1Flag, re_flag_player1)
+        val player1Flag = BitmapUtils.getCountryLogo(context, tennisMatch.Player1ACountryID)
+        result.setImageViewBitmap(R.id.ivPlayer1Flag, player1Flag)
 
-        val re_flag_player2 = BitmapUtils.getCountryLogo(context, tennisMatch.Player2ACountryID)
-        result.setImageViewBitmap(R.id.ivPlayer2Flag, re_flag_player2)
+        val player2Flag = BitmapUtils.getCountryLogo(context, tennisMatch.Player2ACountryID)
+        result.setImageViewBitmap(R.id.ivPlayer2Flag, player2Flag)
 
         //show names
         val player1ShortName = if (tennisMatch.Player1AFirstName != null) String.format(
