@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dalvilin.fanwars.R
 import dalvilin.sportsdata.data.Team
 
-class TeamsAdapter(private val teamsArray1: List<Team>, private val teamsArray2: List<Team>): RecyclerView.Adapter<TeamViewHolder>() {
+class TeamsAdapter(private val conference1Teams: List<Team>, private val conference2Teams: List<Team>): RecyclerView.Adapter<TeamViewHolder>() {
 
     var selectedTeam: Team? = null
 
@@ -16,15 +16,15 @@ class TeamsAdapter(private val teamsArray1: List<Team>, private val teamsArray2:
     }
 
     override fun onBindViewHolder(holder: TeamViewHolder, position: Int) {
-        val team1 = teamsArray1.getOrNull(position)
-        val team2 = teamsArray2.getOrNull(position)
+        val team1 = conference1Teams.getOrNull(position)
+        val team2 = conference2Teams.getOrNull(position)
         holder.bind(team1, team2, selectedTeam)
 
         holder.binding.layoutTeam1.setOnClickListener {
             if (team1 != null) {
                 // The old selection can be in either list; a row index is the same for both
                 // columns. With no prior selection indexOf gives -1.
-                val oldIndex = if (teamsArray1.contains(selectedTeam)) teamsArray1.indexOf(selectedTeam) else teamsArray2.indexOf(selectedTeam)
+                val oldIndex = if (conference1Teams.contains(selectedTeam)) conference1Teams.indexOf(selectedTeam) else conference2Teams.indexOf(selectedTeam)
                 selectedTeam = team1
                 // Both the old and new rows are redrawn; they may be the same row, which is
                 // harmless.
@@ -35,7 +35,7 @@ class TeamsAdapter(private val teamsArray1: List<Team>, private val teamsArray2:
 
         holder.binding.layoutTeam2.setOnClickListener {
             if (team2 != null) {
-                val oldIndex = if (teamsArray1.contains(selectedTeam)) teamsArray1.indexOf(selectedTeam) else teamsArray2.indexOf(selectedTeam)
+                val oldIndex = if (conference1Teams.contains(selectedTeam)) conference1Teams.indexOf(selectedTeam) else conference2Teams.indexOf(selectedTeam)
                 selectedTeam = team2
                 notifyItemChanged(oldIndex)
                 notifyItemChanged(position)
@@ -46,6 +46,6 @@ class TeamsAdapter(private val teamsArray1: List<Team>, private val teamsArray2:
     /**
      * Rows cover the longer list; for sizes 7 and 5, rows 5 and 6 have an empty right side.
      */
-    override fun getItemCount() = maxOf(teamsArray1.size, teamsArray2.size)
+    override fun getItemCount() = maxOf(conference1Teams.size, conference2Teams.size)
 
 }
