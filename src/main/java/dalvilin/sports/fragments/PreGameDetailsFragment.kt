@@ -79,9 +79,9 @@ class PreGameDetailsFragment : Fragment() {
 
         // Only a Success that carries data redraws the view. Loading and error results leave the
         // last drawn game in place.
-        activityViewModel.game.observe(viewLifecycleOwner) { gameRx ->
-            if (gameRx is Resource.Success && gameRx.data != null) {
-                displayGameDetails(gameRx.data as Game)
+        activityViewModel.game.observe(viewLifecycleOwner) { gameResource ->
+            if (gameResource is Resource.Success && gameResource.data != null) {
+                displayGameDetails(gameResource.data as Game)
             }
         }
 
@@ -1032,16 +1032,16 @@ class PreGameDetailsFragment : Fragment() {
         // are re-enabled on every emitted result.
         enablePickButtons(false)
         activityViewModel.setFWUserPick(pickTeamID, userID, game)
-            .observe(viewLifecycleOwner) { userPickRx ->
+            .observe(viewLifecycleOwner) { userPickResource ->
                 enablePickButtons(true)
                 // Results that are neither Success nor Error re-enable the buttons without
                 // changing the highlighted pick.
-                if (userPickRx is Resource.Success) {
+                if (userPickResource is Resource.Success) {
                     activatePicksButtons(pickTeamID, game)
-                } else if (userPickRx is Resource.Error) {
+                } else if (userPickResource is Resource.Error) {
                     MaterialAlertDialogBuilder(requireActivity())
                         .setTitle(R.string.error)
-                        .setMessage(userPickRx.message)
+                        .setMessage(userPickResource.message)
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
                 }
