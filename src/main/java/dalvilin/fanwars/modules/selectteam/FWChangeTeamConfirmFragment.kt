@@ -67,7 +67,7 @@ class FWChangeTeamConfirmFragment : Fragment() {
                 dialog.dismiss()
                 // A 204 carried in an error means the change was refused because the team was
                 // already changed once.
-                val response = resource.data as Response<FWTeam?>?
+                val response = resource.data
                 if (response != null && response.code() == 204) {
                     //already changed team
                     UIUtils.showSimpleAlert(requireActivity(), "", "Looks like you've already changed your favorite team. Please contact us if you feel this is a mistake.")
@@ -78,7 +78,7 @@ class FWChangeTeamConfirmFragment : Fragment() {
                 dialog.dismiss()
                 val intent = Intent()
                 // Fails if the successful response has no body.
-                intent.putExtra(FWSelectTeamActivity.kExtraUserTeam, (resource.data as Response<FWTeam?>?)?.body()!!)
+                intent.putExtra(FWSelectTeamActivity.kExtraUserTeam, resource.data?.body()!!)
                 // The caller reads the new team from the result extra under kExtraUserTeam.
                 requireActivity().setResult(AppCompatActivity.RESULT_OK, intent)
                 requireActivity().finish()
