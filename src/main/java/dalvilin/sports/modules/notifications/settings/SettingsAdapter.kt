@@ -66,7 +66,7 @@ class SettingsAdapter : BaseSectionAdapter() {
                 when (itemViewType) {
                     kItemTypeNewsSource -> {
                         val newsSource =
-                            (this@SettingsAdapter.items[position] as Item).content as NewsSource
+                            this@SettingsAdapter.items[position].content as NewsSource
                         tvTitle.text = newsSource.Name
                         cbSelected.isChecked = newsSource.isSelected
 
@@ -82,7 +82,7 @@ class SettingsAdapter : BaseSectionAdapter() {
 
                     kItemTypeLineType, kItemTypeLineSubtype -> {
                         val lineItem =
-                            (this@SettingsAdapter.items[position] as Item).content as LineItem
+                            this@SettingsAdapter.items[position].content as LineItem
                         tvTitle.text = lineItem.title
                         cbSelected.isChecked = lineItem.selected
 
@@ -108,7 +108,7 @@ class SettingsAdapter : BaseSectionAdapter() {
 
                     kItemTypeReminderTimes -> {
                         val reminderItem =
-                            (this@SettingsAdapter.items[position] as Item).content as PreGameReminderItem
+                            this@SettingsAdapter.items[position].content as PreGameReminderItem
                         tvTitle.text = reminderItem.title
                         cbSelected.isChecked = reminderItem.selected
 
