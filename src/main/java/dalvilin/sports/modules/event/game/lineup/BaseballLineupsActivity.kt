@@ -131,7 +131,7 @@ class BaseballLineupsActivity : Hilt_BaseballLineupsActivity() {
                                     val game = viewModel.game;
                                     val league = viewModel.league;
                                     // A Success holding null data throws here.
-                                    val lineupWidgetData = (widgetResource as Resource.Success<BaseballGameLineup>).data!!;
+                                    val lineupWidgetData = widgetResource.data!!;
                                     
                                     BaseballLineupsView(game = game, league = league, lineup = lineupWidgetData);
                                 }
