@@ -81,7 +81,7 @@ class PreGameDetailsFragment : Fragment() {
         // last drawn game in place.
         activityViewModel.game.observe(viewLifecycleOwner) { gameResource ->
             if (gameResource is Resource.Success && gameResource.data != null) {
-                displayGameDetails(gameResource.data as Game)
+                displayGameDetails(gameResource.data)
             }
         }
 
