@@ -85,7 +85,7 @@ class LeadersAdapter : BaseHeaderFooterAdapter() {
 				// The item is read again at click time through adapterPosition rather than the
 				// bound position, so a click after the list has changed still resolves to the row
 				// now shown.
-				val playerPosition = (holder as LeaderViewHolder).adapterPosition
+				val playerPosition = holder.adapterPosition
 				if (playerPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 				val player = items[playerPosition].content as Player
 				playerClickListener?.onItemClicked(player)
@@ -94,7 +94,7 @@ class LeadersAdapter : BaseHeaderFooterAdapter() {
 			holder.bind(items[position].content as Team, this.leagueId, this.statTypeId)
 
 			holder.itemView.setOnClickListener {
-				val teamPosition = (holder as LeaderTeamViewHolder).adapterPosition
+				val teamPosition = holder.adapterPosition
 				if (teamPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 				val team = items[teamPosition].content as Team
 				teamClickListener?.onItemClicked(team)
