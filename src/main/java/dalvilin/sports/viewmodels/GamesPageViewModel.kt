@@ -57,7 +57,7 @@ class GamesPageViewModel(application: Application, private val offset: Int, priv
         loadToutPickCounts()
 
         // Featured picks are fetched only for the league whose LeagueID is 2.
-        if(league.LeagueID.toInt() == 2) {
+        if(league.LeagueID == 2) {
             loadFeaturedToutPicks()
         }
     }
@@ -104,7 +104,7 @@ class GamesPageViewModel(application: Application, private val offset: Int, priv
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val featuredToutPicksAppToken = Functions.getMetaStringValue(getApplication(), "appID")
-                val picks = toutRepository.getPicksForTout(kFeaturedToutID, featuredToutPicksAppToken, league.LeagueID.toInt())
+                val picks = toutRepository.getPicksForTout(kFeaturedToutID, featuredToutPicksAppToken, league.LeagueID)
                 // Keeps only picks with LineSubType 1 and a StarValue of 5; others never reach
                 // featuredToutPicks.
                 val filtered = picks.filter { pick -> pick.LineSubType == 1 && pick.StarValue == 5 }
