@@ -212,9 +212,6 @@ public class BasketballGameStatsAdapter extends BaseHeaderFooterAdapter {
             tvFieldGoals = (TextView)view.findViewById(R.id.tvFieldGoals);
             tvFreeThrows = (TextView)view.findViewById(R.id.tvFreeThrows);
             tvThreePointers = (TextView)view.findViewById(R.id.tvThreePointers);
-            // tvFreeThrows is looked up a second time here, with the same result as the earlier
-            // lookup.
-            tvFreeThrows = (TextView)view.findViewById(R.id.tvFreeThrows);
             tvOffensiveRebounds = (TextView)view.findViewById(R.id.tvOffensiveRebounds);
             tvDefensiveRebounds = (TextView)view.findViewById(R.id.tvDefensiveRebounds);
         }
