@@ -128,7 +128,7 @@ class NewsPageViewModel @Inject constructor(
         if (!uiState.loading) {
             isRefreshing = true
             val newer = uiState.items.firstOrNull()
-            getNewsItems(null, newer?.newsItemId ?: null)
+            getNewsItems(null, newer?.newsItemId)
         }
     }
 
@@ -137,7 +137,7 @@ class NewsPageViewModel @Inject constructor(
         // The list end can show again before its page arrives; that page is asked for once.
         if (older != null && older.newsItemId == requestedOlderItemId) return
         requestedOlderItemId = older?.newsItemId
-        getNewsItems(older?.newsItemId ?: null, null)
+        getNewsItems(older?.newsItemId, null)
     }
 
     fun resetNews() {
