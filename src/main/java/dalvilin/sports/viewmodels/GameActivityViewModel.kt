@@ -665,7 +665,7 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
         val builder =
             AdLoader.Builder(
                 getApplication<Application>(),
-                (getApplication<Application>() as SportsApplication).getString(
+                getApplication<Application>().getString(
                     R.string.game_details_google_native_ad_id
                 )
             )

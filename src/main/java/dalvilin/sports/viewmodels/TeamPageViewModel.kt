@@ -212,7 +212,7 @@ class TeamPageViewModel(application: Application, val leagueId: Int, val teamId:
         return String.format(
             Locale.US,
             "%s/TeamNewsItem.aspx?newsItemID=%d&leagueID=%d&teamID=%d&playerID=%d&platform=%s&timeZone=%s&timeZoneOffset=%d&displayAd=%d&theme=%s",
-            (getApplication<Application>() as SportsApplication).getString(R.string.webBaseURL),
+            getApplication<Application>().getString(R.string.webBaseURL),
             item.newsItemId,
             leagueId,
             teamId,

@@ -12,7 +12,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dalvilin.sports.R
-import dalvilin.sports.SportsApplication
 import dalvilin.sports.storage.LocalStorage
 import dalvilin.sportsdata.model.TriviaQuestion
 import dalvilin.sportsdata.network.RestClient
@@ -73,7 +72,7 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
 
     fun requestInterstitialAd() {
         val adRequest = AdRequest.Builder().build()
-        val adId = (getApplication<Application>() as SportsApplication).getString(R.string.trivia_google_interstitial_ad_id)
+        val adId = getApplication<Application>().getString(R.string.trivia_google_interstitial_ad_id)
 
         // Loading is asynchronous; until onAdLoaded runs, interstitialAd keeps its previous value.
         InterstitialAd.load(getApplication(), adId, adRequest, object : InterstitialAdLoadCallback() {
