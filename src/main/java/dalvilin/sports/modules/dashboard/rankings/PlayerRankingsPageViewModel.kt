@@ -93,12 +93,9 @@ class PlayerRankingsPageViewModel @Inject constructor(
                     }
                 }
             }
-            catch (e: CancellationException)
-            {
-                throw e
-            }
             catch (e: Exception)
             {
+                if (e is CancellationException) throw e
                 players = Resource.Error(e.message ?: "Unknown error")
             }
         }
