@@ -455,8 +455,8 @@ class StatsAdapter(private val match: TennisMatch) : BaseHeaderFooterAdapter() {
         }
         items.add(Item(kItemTypeContent, item))
 
-        // Signals a change across every position currently in the list, starting with the header.
-        notifyItemRangeChanged(0, items.size)
+        // The first stats grow the list from the header alone, so the whole list is reloaded.
+        notifyDataSetChanged()
     }
 
     /**

@@ -175,9 +175,8 @@ class Adapter(private val purchasedOnly: Boolean, private val game: Game?, priva
                 }
             }
         }
-        // Only existing positions are reported as changed, so a list that grows or shrinks is not
-        // announced as an insertion or removal.
-        notifyItemRangeChanged(0, items.size)
+        // The list can grow or shrink, so the whole list is reloaded.
+        notifyDataSetChanged()
     }
 
     fun updateWithProducts(productsMap: HashMap<String, ProductDetails>) {

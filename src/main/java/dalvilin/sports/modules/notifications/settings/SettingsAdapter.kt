@@ -191,9 +191,8 @@ class SettingsAdapter : BaseSectionAdapter() {
             }
         }
 
-        // Only the current count is reported as changed. When the new list is shorter or longer
-        // than the old one, the rows past that count are not reported as removed or inserted.
-        notifyItemRangeChanged(0, items.size)
+        // The row count can differ from the list before, so the whole list is reloaded.
+        notifyDataSetChanged()
     }
 
     fun updateWithNewsSources(
@@ -215,7 +214,7 @@ class SettingsAdapter : BaseSectionAdapter() {
             )
         }
 
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun updateWithReminderTimes(
@@ -241,6 +240,6 @@ class SettingsAdapter : BaseSectionAdapter() {
             this.items.add(Item(kItemTypeReminderTimes, reminderItem))
         }
 
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 }

@@ -88,15 +88,15 @@ class Adapter : BaseSectionAdapter() {
     }
 
     /**
-     * One row per league key, in HashMap iteration order, so row order is not guaranteed. Only
-     * notifyItemRangeChanged is called, not an insert or remove notification.
+     * One row per league key, in HashMap iteration order, so row order is not guaranteed. The row
+     * count can change, so the whole list is reloaded.
      */
     fun updateWith(packagesMap: HashMap<Int, List<ToutPickPackage>>) {
         items.clear()
         for((key, value) in packagesMap) {
             items.add(Item(2, PackageItem(key, value)))
         }
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     /**
