@@ -52,6 +52,8 @@ class BaseballPitchesView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun setPitches(pitches: List<BaseballGamePitch>?) {
         this.pitches = pitches
+        // A FrameLayout skips onDraw by default, so without this the strike zone is never drawn.
+        this.setWillNotDraw(false)
         this.removeAllViews()
         this.post { displayPitches() }
     }

@@ -376,6 +376,8 @@ class PlayoffBracketView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     fun setPlayoffSeries (playoffSeries: List<PlayoffSerie>, playoffSettings: PlayoffSettings?, leagueId: Int) {
         this.leagueId = leagueId
+        // A FrameLayout skips onDraw by default, so without this the bracket lines are never drawn.
+        this.setWillNotDraw(false)
 
         // The seed, name and value labels all use this height and are placed so that their bottom
         // edge sits on a bracket line.

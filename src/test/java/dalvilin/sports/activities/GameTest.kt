@@ -2,6 +2,9 @@ package dalvilin.sports.activities
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import dalvilin.sports.R
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.util.Collections
 
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h1200dp") // room for the whole of each tab
@@ -137,6 +141,19 @@ class GameTest {
         assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Top 1st", "Ortega doubles to left field, two runs score")) })
     }
 
+    /** A baseball game in play draws its strike zone. */
+    @Test
+    fun liveBaseballGameDrawsTheStrikeZone() {
+        startApp(1)
+        val activity = openGame(1203)
+        assertTrue(waitFor { activity.findViewById<View>(R.id.pitchesView)?.isShown == true })
+        val zone = activity.findViewById<View>(R.id.pitchesView).parent as View
+        val canvas = Canvas(Bitmap.createBitmap(zone.width.coerceAtLeast(1), zone.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+        zone.draw(canvas)
+        // The zone's grid is its only drawn lines.
+        assertTrue(shadowOf(canvas).linePaintHistoryCount > 0)
+    }
+
     /** A final football game: the stat leaders, each team's players, the team totals, the drives. */
     @Test
     fun footballGameShowsLeadersPlayersTeamStatsAndDrives() {
@@ -151,6 +168,13 @@ class GameTest {
         assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Time of Possession", "30:45", "Passing", "265", "204", "3rd downs", "6-12")) })
         assertTrue(clickText(activity, "Play by Play"))
         assertTrue(waitFor { shownTexts(activity).containsAll(listOf("Whitaker pass to the end zone for 18 yards, touchdown", "Moss runs up the middle for 4 yards")) })
+        // Newest first: the last drive comes first, each drive's header still above its plays.
+        assertTrue(clickText(activity, "Newest first"))
+        assertTrue(waitFor {
+            val texts = shownTexts(activity)
+            Collections.indexOfSubList(texts, listOf("2nd - 1 play", "Moss runs up the middle for 4 yards")) in
+                0 until Collections.indexOfSubList(texts, listOf("1st - 1 play", "Whitaker pass to the end zone for 18 yards, touchdown"))
+        })
     }
 
     /** A final hockey game: the star, the scoring plays and penalties, each team's players. */

@@ -104,10 +104,17 @@ public class GameDrivesAdapter extends BaseHeaderFooterAdapter {
                 }
             }
 
-            // Reversing flips the whole flat list, so each header comes after its plays instead of
-            // before.
+            // Reversing flips the whole flat list, so each header, which then comes after its
+            // plays, is moved back in front of them.
             if (!chronological) {
                 Collections.reverse(items);
+                int groupStart = 0;
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i).getType() == headerType) {
+                        items.add(groupStart, items.remove(i));
+                        groupStart = i + 1;
+                    }
+                }
             }
 
         }
