@@ -321,11 +321,11 @@ fun AppFooter(viewModel: RootViewModel, navController: NavController) {
     val mainTabType = viewModel.mainTabType
 
     // The tab is stored before navigating, because the route is read back from
-    // viewModel.mainTabType.
+    // viewModel.mainTabType. Tapping the tab already shown adds no second copy of it.
     val setTab = { tabType: MainTabType ->
         viewModel.mainTabType = tabType
         viewModel.updateConferencesMap()
-        navController.navigate(viewModel.mainTabType.route)
+        navController.navigate(viewModel.mainTabType.route) { launchSingleTop = true }
     }
     val selectedLeague = viewModel.activeLeague
     val leagues = viewModel.getActiveLeagues()

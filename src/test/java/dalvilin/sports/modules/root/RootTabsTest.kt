@@ -31,4 +31,15 @@ class RootTabsTest {
         assertEquals(tabs, shownTexts(dashboard).filter { it in tabs }.takeLast(tabs.size))
         assertTrue(dashboard.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
     }
+
+    /** Tapping the tab already shown stacks no copy of it: Back then leaves the dashboard. */
+    @Test
+    fun tappingTheShownTabAgainLeavesOneStepToGoBack() {
+        val dashboard = openDashboard()
+        assertTrue(waitFor { "Standings" in shownTexts(dashboard) })
+        assertTrue(pressTab("Standings"))
+        assertTrue(pressTab("Standings"))
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { dashboard.isFinishing })
+    }
 }
