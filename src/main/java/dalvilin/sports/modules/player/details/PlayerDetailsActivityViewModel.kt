@@ -144,6 +144,9 @@ class PlayerDetailsActivityViewModel @Inject constructor(
                     }
                 } else {
                     // Add Player
+                    // With no team stored for this league, the default team that storage seeds
+                    // for the others is made for it.
+                    if (favoriteTeam == null) favoriteTeam = Team().apply { League = leagueId; TeamName = "favorite players"; DefaultTeam = true }
                     if (favoriteTeam != null && favoriteTeam!!.TeamID == 0) {
                         val newId = withContext(Dispatchers.IO) {
                             playerRepository.addCustomTeam(
