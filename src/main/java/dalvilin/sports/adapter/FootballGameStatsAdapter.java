@@ -41,6 +41,8 @@ public class FootballGameStatsAdapter extends BaseHeaderFooterAdapter {
      */
     private BaseItemClickListener<FootballGameStats.Stats> itemClickListener;
     private final int leagueId;
+    /** The stats the rows were built from. */
+    public final FootballGameStats gameStats;
 
     /**
      * The constructor flattens one team's stats into a single list. Each category becomes a header
@@ -49,6 +51,7 @@ public class FootballGameStatsAdapter extends BaseHeaderFooterAdapter {
      */
     public FootballGameStatsAdapter(FootballGameStats gameStats, boolean isAwayTeam, int leagueId) {
         this.leagueId = leagueId;
+        this.gameStats = gameStats;
         items = new ArrayList<>();
 
         // SparseArray keeps its keys sorted, and they are appended in ascending order here, so the

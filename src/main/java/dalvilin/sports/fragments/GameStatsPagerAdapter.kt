@@ -86,9 +86,9 @@ internal class GameStatsPagerAdapter(private val league: League) : RecyclerView.
       }
 
       is FootballGameStats -> {
-        if (adapter == null || adapter !is FootballGameStatsAdapter) {
+        if (adapter == null || adapter !is FootballGameStatsAdapter || adapter.gameStats !== statsData) {
           // The away or home side is fixed when the adapter is built, and statsData is passed in
-          // only then. Later stats of the same sport do not reach an existing adapter.
+          // only then, so new stats build a new adapter.
           adapter = (if (position == 0) {
             FootballGameStatsAdapter(statsData, true, league.LeagueID)
           }
