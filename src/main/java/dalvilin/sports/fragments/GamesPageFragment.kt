@@ -255,6 +255,11 @@ class GamesPageFragment : Fragment() {
                     }
                 }
             }
+        } else if (eventsResource is Resource.Error) {
+            binding.progressBar.visibility = View.GONE
+            binding.swipeLayout.isRefreshing = false
+            binding.tvNoGames.visibility = View.VISIBLE
+            binding.tvNoGames.setText(R.string.widget_error_loading_games)
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import java.util.Date
 import java.util.TimeZone
 import kotlin.math.abs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -226,8 +227,7 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
                         eventRepository.getGames(endpoint, league.LeagueID, DateUtils.getServerDateFormatter().print(date), null, null)
                     }
                 }
-                // A null body throws here and ends up in the catch below. In that case the state
-                // keeps its previous events, or stays Loading if this was not a refresh.
+                // A null body throws here and ends up in the catch below.
                 _uiState.update { it.copy(events = Resource.Success(response.body()!!), displayMessage = response.headers()["Display-Message"]) }
                 // The next refresh is scheduled only after the state holds the new events, because
                 // shouldAutoRefresh inspects them.
@@ -240,10 +240,14 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
                     getByeTeamsIfNeeded()
                 }
             } catch (ex: Exception) {
+                // A load cancelled for a newer one leaves the state to that one.
+                if (ex is CancellationException) throw ex
                 // Keep auto refresh going after a failed refresh
                 if (isRefresh && shouldAutoRefresh()) {
                     refreshHandler.postDelayed({ getEvents(true) }, kAutoUpdateInterval)
                 }
+                // Events already shown stay; without them the failure is shown.
+                _uiState.update { if (it.events is Resource.Success) it else it.copy(events = Resource.Error(ex.message ?: "")) }
             }
         }
         if (!isRefresh) {
