@@ -30,7 +30,6 @@ class GameDetailsAdView @JvmOverloads constructor(context: Context, attrs: Attri
         val adBinding = IncludeGoogleUnifiedNativeAdBinding.bind(nativeAdView)
 
         nativeAdView.mediaView = adBinding.adMediaView
-        nativeAdView.setNativeAd(nativeAd)
 
         adBinding.tvAdHeadline.text = nativeAd.headline
         nativeAdView.headlineView = adBinding.tvAdHeadline
@@ -46,6 +45,9 @@ class GameDetailsAdView @JvmOverloads constructor(context: Context, attrs: Attri
 
         adBinding.btnCallToAction.text = nativeAd.callToAction
         nativeAdView.callToActionView = adBinding.btnCallToAction
+
+        // The ad is handed over once all its asset views are registered, so each one is tracked.
+        nativeAdView.setNativeAd(nativeAd)
 
         // Expands the container now that it holds the ad.
         UIUtils.expand(binding.googleAdContainer)

@@ -34,7 +34,6 @@ class GoogleUnifiedNativeAdView @JvmOverloads constructor(
         val adBinding = IncludeGoogleUnifiedNativeAdBinding.bind(adView)
 
         adView.mediaView = adBinding.adMediaView
-        adView.nativeAd = nativeAd
 
         // A null asset, such as a missing price, leaves its TextView empty rather than hidden.
         adBinding.tvAdHeadline.text = nativeAd.headline
@@ -51,6 +50,9 @@ class GoogleUnifiedNativeAdView @JvmOverloads constructor(
 
         adBinding.btnCallToAction.text = nativeAd.callToAction
         adView.callToActionView = adBinding.btnCallToAction
+
+        // The ad is handed over once all its asset views are registered, so each one is tracked.
+        adView.nativeAd = nativeAd
 
         binding.googleAdContainer.visibility = VISIBLE
     }
