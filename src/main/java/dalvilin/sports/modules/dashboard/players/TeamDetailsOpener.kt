@@ -8,7 +8,7 @@ import dalvilin.sportsdata.model.League
  * Captures context, league and team so one remembered instance opens details without a new lambda
  * each recomposition.
  */
-private class TeamDetailsOpener(
+internal class TeamDetailsOpener(
     private val context: Context,
     private val league: League,
     private val team: Team,

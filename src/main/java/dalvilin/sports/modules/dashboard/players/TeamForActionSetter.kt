@@ -7,7 +7,7 @@ import dalvilin.sportsdata.data.Team
  * Holds its team and target state so a remembered instance can be reused as a stable click
  * callback.
  */
-private class TeamForActionSetter(
+internal class TeamForActionSetter(
     private val team: Team,
     private val teamForAction: MutableState<Team?>,
 ): () -> Unit {
