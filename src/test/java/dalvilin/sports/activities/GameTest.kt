@@ -114,6 +114,8 @@ class GameTest {
         assertTrue(waitFor { LocalStorage.from(app).notificationsGames[1006] == listOf(1) })
         assertTrue("Tip-off: Sharks at Rockets" in sent())
 
+        // The saved change reloads the list; its rows take taps again once it is laid out anew.
+        waitFor(500) { false }
         assertTrue(clickText(activity, "Game started"))
         assertTrue(waitFor { LocalStorage.from(app).notificationsGames[1006].isNullOrEmpty() })
         assertTrue("Tip-off: Sharks at Rockets" !in sent())
