@@ -46,15 +46,20 @@ class PlayerDetailsTest {
         star.config[SemanticsActions.OnClick].action!!()
     }
 
-    /** The bio of a player; the star puts him on the user's favourite players team on the server. */
-    @Test
-    fun showsBioAndFavoritesThePlayer() {
+    /** The details screen of player 201 as seen in league [leagueId]. */
+    private fun openPlayer(leagueId: Int): PlayerDetailsActivity {
         pauseFrames()
         LocalStorage.from(app).userUID = "demo-user"
         startApp()
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PlayerDetailsActivity.launch(caller, 201, 4)
-        val details = Robolectric.buildActivity(PlayerDetailsActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        PlayerDetailsActivity.launch(caller, 201, leagueId)
+        return Robolectric.buildActivity(PlayerDetailsActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+    }
+
+    /** The bio of a player; the star puts him on the user's favourite players team on the server. */
+    @Test
+    fun showsBioAndFavoritesThePlayer() {
+        val details = openPlayer(4)
         assertTrue(waitFor { shownTexts(details).containsAll(listOf("Marcus Vale", "Harbor City", "# 3  G", "6-3   195 lbs", "Lakeview State", "5 yrs")) })
         assertTrue(shownTexts(details).any { it.startsWith("Apr 12, 1999 (age ") && it.endsWith(" in Harbor City") })
 
@@ -68,5 +73,16 @@ class PlayerDetailsTest {
         // A second tap takes him off the team.
         clickStar(details)
         assertTrue(waitFor { runBlocking { webService.getCustomTeamPlayerIDList(teamId) }.isEmpty() })
+    }
+
+    /** In a league with no favourite players team stored yet, the star makes that team first. */
+    @Test
+    fun theStarMakesTheTeamWhereNoneIsStored() {
+        val details = openPlayer(5)
+        assertTrue(waitFor { "Marcus Vale" in shownTexts(details) })
+        clickStar(details)
+        assertTrue(waitFor { ViewModelProvider(details)[PlayerDetailsActivityViewModel::class.java].isFavorite })
+        val teamId = LocalStorage.from(app).favoriteTeamsMap[5]!!.TeamID
+        assertEquals(listOf(201), runBlocking { webService.getCustomTeamPlayerIDList(teamId) })
     }
 }
