@@ -1,6 +1,8 @@
 package dalvilin.testing
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Handler
 import android.view.Choreographer
 import android.view.View
@@ -11,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCanvas
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
@@ -71,6 +75,17 @@ private fun restartComposeDispatchers() {
 }
 
 private const val FRAME_MS = 16L
+
+/**
+ * Draws [view]'s container as the screen does (a view that skips onDraw then draws nothing of its
+ * own) and returns the record of what was drawn, the container's other views included.
+ */
+fun drawnInContainer(view: View): ShadowCanvas {
+    val container = view.parent as View
+    val canvas = Canvas(Bitmap.createBitmap(container.width.coerceAtLeast(1), container.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+    container.draw(canvas)
+    return shadowOf(canvas)
+}
 
 /** The texts an activity shows: those of its shown text views and of its Compose content. */
 fun shownTexts(activity: Activity): List<String> = shownTexts(activity.window.decorView)

@@ -2,8 +2,6 @@ package dalvilin.sports.activities
 
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -13,6 +11,7 @@ import dalvilin.sportsdata.network.RestClient
 import dalvilin.sportsdata.network.WebService
 import dalvilin.testing.ApiServerRule
 import dalvilin.testing.clickText
+import dalvilin.testing.drawnInContainer
 import dalvilin.testing.pauseFrames
 import dalvilin.testing.shownTexts
 import dalvilin.testing.startApp
@@ -149,11 +148,8 @@ class GameTest {
         startApp(1)
         val activity = openGame(1203)
         assertTrue(waitFor { activity.findViewById<View>(R.id.pitchesView)?.isShown == true })
-        val zone = activity.findViewById<View>(R.id.pitchesView).parent as View
-        val canvas = Canvas(Bitmap.createBitmap(zone.width.coerceAtLeast(1), zone.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
-        zone.draw(canvas)
-        // The zone's grid is its only drawn lines.
-        assertTrue(shadowOf(canvas).linePaintHistoryCount > 0)
+        // The zone's grid is the only lines drawn there.
+        assertTrue(drawnInContainer(activity.findViewById(R.id.pitchesView)).linePaintHistoryCount > 0)
     }
 
     /** A final football game: the stat leaders, each team's players, the team totals, the drives. */

@@ -2,8 +2,6 @@ package dalvilin.sports.activities
 
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -11,6 +9,7 @@ import dalvilin.sports.R
 import dalvilin.sports.modules.playoff.games.PlayoffGamesActivity
 import dalvilin.testing.ApiServerRule
 import dalvilin.testing.clickText
+import dalvilin.testing.drawnInContainer
 import dalvilin.testing.shownTexts
 import dalvilin.testing.startApp
 import dalvilin.testing.waitFor
@@ -44,11 +43,8 @@ class PlayoffBracketTest {
         val bracket = Robolectric.buildActivity(PlayoffBracketActivity::class.java, intent).setup().get()
         assertEquals("2027 Pro Basketball Playoffs", bracket.supportActionBar?.title)
         assertTrue(waitFor { shownTexts(bracket).containsAll(listOf("(1)", "Harbor City", "(8)", "Red Mesa")) })
-        // The bracket's lines are drawn under the labels when its container draws it.
-        val bracketView = bracket.findViewById<View>(R.id.playoffBracketView).parent as View
-        val canvas = Canvas(Bitmap.createBitmap(bracketView.width.coerceAtLeast(1), bracketView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
-        bracketView.draw(canvas)
-        assertTrue(shadowOf(canvas).pathPaintHistoryCount > 0)
+        // The bracket's lines are drawn under the labels.
+        assertTrue(drawnInContainer(bracket.findViewById(R.id.playoffBracketView)).pathPaintHistoryCount > 0)
         assertTrue(clickText(bracket, "Games"))
         val games = shadowOf(bracket).nextStartedActivity
         assertEquals(PlayoffGamesActivity::class.java.name, games.component?.className)
